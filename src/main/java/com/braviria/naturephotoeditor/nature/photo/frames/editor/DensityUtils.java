@@ -1,0 +1,4 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+public class DensityUtils {
+}

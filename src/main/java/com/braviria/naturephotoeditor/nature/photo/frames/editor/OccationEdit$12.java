@@ -1,0 +1,33 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import unnamed.NativeAdHelpers;
+
+public class OccationEdit$12 implements View.OnClickListener {
+    public final OccationEdit editor;
+
+    public OccationEdit$12(final OccationEdit editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Logging is best-effort. If SplashActivity holds no FirebaseAnalytics instance, the event
+        // is skipped but the borders panel still opens.
+        final Bundle editor_activity_click = NativeAdHelpers.createBundleTwoPairs("content_type",
+                "boarders_clicked", "Activity", "OccationEdit");
+        final FirebaseAnalytics mFirebaseAnalytics = SplashActivity.mFirebaseAnalytics;
+        if (mFirebaseAnalytics != null) {
+            mFirebaseAnalytics.logEvent("boarders_clicked_portait", editor_activity_click);
+        }
+        // Clear sticker borders before opening borders. Then hide the blend panel (GONE), so it
+        // does not overlap the new panel.
+        this.editor.reoveStickerBorders();
+        this.editor.openBorders();
+        this.editor.blend_layout.setVisibility(8);
+    }
+}

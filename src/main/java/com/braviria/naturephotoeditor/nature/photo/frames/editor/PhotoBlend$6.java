@@ -1,0 +1,1 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;

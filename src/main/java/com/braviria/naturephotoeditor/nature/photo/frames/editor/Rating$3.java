@@ -1,0 +1,29 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tapping sets ratingCnt to 3, tints stars one to three with color 2131099974 and stars four and
+ * five with 2131099997, then calls giveFeedback.
+ */
+public class Rating$3 implements View.OnClickListener {
+
+    public final Rating rating;
+
+    public Rating$3(final Rating rating) {
+        this.rating = rating;
+    }
+
+    public void onClick(final View view) {
+        this.rating.ratingCnt = 3;
+        this.rating.star_one.setColorFilter(ContextCompat.getColor(this.rating, 2131099974), PorterDuff.Mode.MULTIPLY);
+        this.rating.star_two.setColorFilter(ContextCompat.getColor(this.rating, 2131099974), PorterDuff.Mode.MULTIPLY);
+        this.rating.star_three.setColorFilter(ContextCompat.getColor(this.rating, 2131099974), PorterDuff.Mode.MULTIPLY);
+        this.rating.star_four.setColorFilter(ContextCompat.getColor(this.rating, 2131099997), PorterDuff.Mode.MULTIPLY);
+        this.rating.star_five.setColorFilter(ContextCompat.getColor(this.rating, 2131099997), PorterDuff.Mode.MULTIPLY);
+        this.rating.giveFeedback();
+    }
+}

@@ -1,0 +1,39 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads the image at url off the main thread. Every outcome posts a runnable to the UI thread,
+ * because starting activities happens there.
+ */
+public class SplashActivity$11 implements Runnable {
+    public final SplashActivity activity;
+    public final String url;
+
+    public SplashActivity$11(SplashActivity this$0, String url) {
+        this.activity = this$0;
+        this.url = url;
+    }
+    @Override
+    public void run() {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(this.url).openConnection();
+            // Connecting gives up after 5000 ms (5 s). The read timeout is left at its default.
+            conn.setConnectTimeout(5000);
+            if (conn.getResponseCode() == 200) {
+                Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                this.activity.runOnUiThread(new SplashActivity$11$1(this, bitmap));
+            } else {
+                this.activity.runOnUiThread(new SplashActivity$11$2(this));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            this.activity.runOnUiThread(new SplashActivity$11$3(this));
+        }
+    }
+}

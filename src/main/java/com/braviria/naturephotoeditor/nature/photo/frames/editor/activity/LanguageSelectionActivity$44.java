@@ -1,0 +1,22 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class LanguageSelectionActivity$44 extends AdListener {
+    public final LanguageSelectionActivity activity;
+
+    public LanguageSelectionActivity$44(LanguageSelectionActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // Hides the ad container on a failed load; 8 is View.GONE, so no empty gap is left.
+        // Nothing happens while the field is null.
+        if (this.activity.native_ad_language_selection != null) {
+            this.activity.native_ad_language_selection.setVisibility(8);
+        }
+    }
+}

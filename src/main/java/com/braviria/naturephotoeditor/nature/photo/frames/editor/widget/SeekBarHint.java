@@ -1,0 +1,20 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor.widget;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+public class SeekBarHint extends AppCompatSeekBar {
+
+    /**
+     * Only forwards to the parent; the thumb behaves as in AppCompatSeekBar.
+     */
+    @Override
+    public void setThumb(Drawable d) {
+        super.setThumb(d);
+    }
+
+    protected SeekBarHint() {
+        super(null);
+    }
+}
