@@ -3,8 +3,6 @@ package unnamed
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.os.Parcel
-import android.os.RemoteException
 import android.util.Pair
 import android.util.SparseArray
 import android.view.View
@@ -14,7 +12,6 @@ import android.widget.RatingBar
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.ads.AdLoader
@@ -23,16 +20,6 @@ import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.ads.zzciz
-import com.google.android.gms.internal.measurement.zzbl
-import com.google.android.gms.internal.measurement.zzh
-import com.google.android.gms.internal.mlkit_common.zzbh
-import com.google.android.gms.internal.mlkit_vision_common.zzae
-import com.google.android.gms.internal.mlkit_vision_face.zzcq
-import com.google.android.gms.measurement.internal.zzge
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CommonMethods
 
 import java.util.HashSet
@@ -251,11 +238,6 @@ object NativeAdHelpers {
     }
 
     @JvmStatic
-    fun logMeasurementDebug(measurement: zzge, s: String?) {
-        measurement.zzay().zzd().zza(s)
-    }
-
-    @JvmStatic
     fun buildBillingResult(responseCode: Int, debugMessage: String): BillingResult {
         val builder = BillingResult.newBuilder()
         // Only the code and message are set. Other fields keep the builder's defaults.
@@ -301,15 +283,6 @@ object NativeAdHelpers {
         builder.append(d)
     }
 
-    // Reads a strong binder from the parcel as an object wrapper, then recycles the parcel
-    @JvmStatic
-    fun readObjectWrapper(parcel: Parcel): IObjectWrapper {
-        // The binder is read before recycling. The caller must not touch the parcel afterwards.
-        val wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
-        parcel.recycle()
-        return wrapper
-    }
-
     @JvmStatic
     fun addFourToSet(set: HashSet<String?>, a: String?, b: String?, c: String?, d: String?) {
         // Duplicates collapse, and at most one null is kept.
@@ -319,33 +292,11 @@ object NativeAdHelpers {
         set.add(d)
     }
 
-    // Protobuf descriptors: attach AtProtobuf tag and return built FieldDescriptor
-    @JvmStatic
-    fun withTag(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor =
-        builder.withProperty(AtProtobuf.builder().tag(tag).build()).build()
-
     // Bundle holding two string entries
     @JvmStatic
     fun createBundleTwoPairs(k1: String?, v1: String?, k2: String?, v2: String?): Bundle = Bundle().apply {
         putString(k1, v1)
         putString(k2, v2)
-    }
-
-    @JvmStatic
-    fun withTagViaBuilder(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-        // A new instance per call, so the tag set here affects only this descriptor.
-        val encoder = zzbh()
-        encoder.zza(tag)
-        return builder.withProperty(encoder.zzb()).build()
-    }
-
-    // Logs the message with the cause, then returns a new RemoteException
-    @JvmStatic
-    fun logAndCreateRemoteException(s: String, e: Throwable): RemoteException {
-        // The log gets e first. The returned exception carries no message or cause, and the caller
-        // must throw it.
-        zzciz.zzh(s, e)
-        return RemoteException()
     }
 
     /**
@@ -360,28 +311,6 @@ object NativeAdHelpers {
         // Returns whatever headline view was assigned before, which may be null.
         view.advertiserView = view.findViewById(i)
         return view.headlineView
-    }
-
-    @JvmStatic
-    fun withTagAe(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-        val encoder = zzae()
-        encoder.zza(tag)
-        return builder.withProperty(encoder.zzb()).build()
-    }
-
-    @JvmStatic
-    fun withTagCq(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-        val encoder = zzcq()
-        encoder.zza(tag)
-        return builder.withProperty(encoder.zzb()).build()
-    }
-
-    @JvmStatic
-    fun getFromList(kind: zzbl, tag: Int, list: List<Any?>, index: Int): Any? {
-        // The zzh call runs before the index is used. An out-of-range index then throws
-        // IndexOutOfBoundsException.
-        zzh.zzh(kind.name, tag, list)
-        return list[index]
     }
 
     /**
@@ -404,12 +333,6 @@ object NativeAdHelpers {
         builder.append(context.applicationContext.packageName)
         builder.append(suffix)
         return CommonMethods.getStoragePath(builder.toString())
-    }
-
-    @JvmStatic
-    fun appendExceptionLabel(view: RecyclerView, builder: StringBuilder): String {
-        builder.append(view.exceptionLabel())
-        return builder.toString()
     }
 
     @JvmStatic
@@ -443,4 +366,5 @@ object NativeAdHelpers {
 
     @JvmStatic
     fun concatInt(s: String?, i: Int) = s + i
+
 }

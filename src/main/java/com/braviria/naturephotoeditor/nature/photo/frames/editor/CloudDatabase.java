@@ -94,6 +94,281 @@ public class CloudDatabase {
     public String setting66;
     public String setting67;
     public boolean booleanSetting7;
+    /**
+     * Lower-case alias of INSTANCE: the same object, for callers that read CloudDatabase.instance.
+     */
+    public static final CloudDatabase instance = INSTANCE;
+    /**
+     * Named settings read and written by the screens. Each holds one value under one name; they stay
+     * null, 0 or false until SplashActivity assigns the defaults or the fetched config.
+     */
+    public String adBanner;
+    public String adFlag;
+    public String adInterstitial;
+    public String adNative;
+    public String adReward;
+    public String adsEnabled;
+    public String adUnitId;
+    public boolean aiFeaturesEnabled;
+    public long apiProcessingTime;
+    public boolean appCheckEnable;
+    public String appsVisible;
+    public String bannerAdUnitId;
+    public String bannerInsideFeatures;
+    public String bannerVisible;
+    public String baseImageUrl;
+    public String baseUrl;
+    public String blendFrameUrl;
+    public String catCount;
+    public String currentCategory;
+    public String dataUrl;
+    public String delayMillis;
+    public long delaySeconds;
+    public String directImageUrl;
+    public String doubleFaceSwapCategoriesJson;
+    public String doubleFrameUrl;
+    public String downloadDelay;
+    public boolean dualAiEnabled;
+    public String dualAiFrameUrl;
+    public String effectsKey;
+    public String enableAppUpdate;
+    public String enableBannerAds;
+    public String enableBannerHome;
+    public boolean enableDataCollection;
+    public boolean enableDoubleFaceSwap;
+    public String enableEditAds;
+    public boolean enableFaceSwap;
+    public boolean enableFaceSwapWithEnhancer;
+    public String enableGifEditAds;
+    public boolean enableIAPDialogAfterSplash;
+    public String enableInHouseAds;
+    public String enableInHouseAdsGif;
+    public String enableInHouseAdsTenor;
+    public String enableInterstitialAds;
+    public String enableNativeAdOnAdShown;
+    public String enableNativeAds;
+    public String enableNativeOnFeatures;
+    public String enableNewOurApps;
+    public String enableRateUs;
+    public boolean enableRestartAppAds;
+    public String enableSaveCounts;
+    public String enableScreenInterstitials;
+    public String enableTemplateInDownload;
+    public String enableToonifyFeature;
+    public String enableTopOfDownload;
+    public boolean enableTutorial;
+    public String enhanceUrlNew;
+    public String exitNativeAd;
+    public String faceSwapApiId;
+    public boolean faceSwapEnabled;
+    public String faceSwapFlag;
+    public String faceSwapFrameUrl;
+    public String faceSwapTokenUrl;
+    public String faceSwapUrl;
+    public String featureValue;
+    public String frameCoordinates;
+    public String freeLimit;
+    public String fullImageUrl;
+    public String indappIcon1;
+    public String indappIcon2;
+    public String indappIcon3;
+    public String indappIcon4;
+    public String indappLink1;
+    public String indappLink2;
+    public String indappLink3;
+    public String indappLink4;
+    public String indFourImage;
+    public String indFourLink;
+    public String indOneImage;
+    public String indOneLink;
+    public String indThreeImage;
+    public String indThreeLink;
+    public String indTwoImage;
+    public String indTwoLink;
+    public String interstitialAfterDownload;
+    public String interstitialAfterSave;
+    public String interstitialAllFloorId;
+    public String interstitialEnabled;
+    public String interstitialHighFloorId;
+    public String jpgBaseUrl;
+    public String launchAdEnabled;
+    public String launchAdFlag;
+    public String loadingDelay;
+    public String mainFramePath;
+    public String nativeAdAlternate;
+    public String nativeAdEnabled;
+    public String nativeAdFallback;
+    public String nativeAdFlag;
+    public String nativeAdId;
+    public String nativeAdInDownload;
+    public String nativeAdOnDownloadDialog;
+    public boolean nativeAdShownLast;
+    public String nativeAdUnitId;
+    public String nativeOnFeatures;
+    public String newSingleFaceSwapCategoriesJson;
+    public String nonindappIcon1;
+    public String nonindappIcon2;
+    public String nonindappIcon3;
+    public String nonindappIcon4;
+    public String nonindappLink1;
+    public String nonindappLink2;
+    public String nonindappLink3;
+    public String nonindappLink4;
+    public String nonIndFourImage;
+    public String nonIndFourLink;
+    public String nonIndOneImage;
+    public String nonIndOneLink;
+    public String nonIndThreeImage;
+    public String nonIndThreeLink;
+    public String nonIndTwoImage;
+    public String nonIndTwoLink;
+    public boolean offerEnabled;
+    public String offerTitle;
+    public String offerUrl;
+    public String outputImageBaseUrl;
+    public String pageCountEnabled;
+    public String pageCountLimit;
+    public String pngBaseUrl;
+    public String preHomeNativeAdFlag;
+    public String processingNativeAdEnabled;
+    public String promoCategory1;
+    public String promoCategory2;
+    public String promoCategory3;
+    public String promoLink1;
+    public String promoLink2;
+    public String promoLink3;
+    public String promoUrl1;
+    public String promoUrl2;
+    public String promoUrl3;
+    public String ratingAtHome;
+    public String ratingEnabled;
+    public long ratingLimit;
+    public boolean requireAppCheck;
+    public String resultBaseUrl;
+    public String rewardAtDownload;
+    public String rewardAtEnhancer;
+    public String rewardCount;
+    public String rewardedAllFloorId;
+    public String rewardedHighFloorId;
+    public String rewardMode;
+    public String rewardToRemoveWaterMark;
+    public long saveCount;
+    public long shareCount;
+    public String showBanner;
+    public String showBannerAd;
+    public String showBannerAdOnMainScreen;
+    public String showInterstitialOnLaunch;
+    public String showNativeAd;
+    public String showNativeAdOnMainScreen;
+    public boolean showNoAdsScreen;
+    public String showRating;
+    public long showRatingDialogCount;
+    public boolean showTutorial;
+    public String singleFrameUrl;
+    public long splashDelay;
+    public long splashDelaySeconds;
+    public String tenorSearch;
+    public boolean tenorSearchEnabled;
+    public String thumbFramePath;
+    public int upgradeAppVersion;
+    public boolean workManagerEnabled;
+    // Settings stored by the setters that SplashActivity.assignValuesRemote calls.
+    public String adRotationPolicy;
+    public boolean adRotationEnabled;
+    public String adRotationPolicyNative;
+    public boolean adRotationNativeEnabled;
+    public String interstitialOnlyFb;
+    public String interstitialOnlyGoogle;
+    public String nativeOnlyFb;
+    public String nativeOnlyGoogle;
+    public String contactEmail;
+    public String packageName;
+    public String ratingDelay;
+    public String ratingFrequency;
+    public String showInterstitialAd;
+    public String showOurAppIcons;
+    public String showOurAppInterstitials;
+    public String showOurAppSlides;
+    public String upgradeAppMessage;
+    public String showInterstitialOnLaunchFbAd;
+    public String frameUrl;
+    public String frameCount;
+    public String newFrameCount;
+    public String serverCoordinates;
+    public String appOpenAdFrequency;
+    public String enableWatermarkReward;
+    public String downloadDialogDelay;
+    public String promoImgSingle;
+    public String promoUrlSingle;
+    public String promoImgDouble;
+    public String promoUrlDouble;
+    public String promoImgBlend;
+    public String promoUrlBlend;
+    public String occasionFeature;
+    public String occasionBanner;
+    public String occasionName;
+    public String occasionPath;
+    public String occasionCount;
+    public String ourPromotion;
+    public String trendingSingleCount;
+    public String downloadFrameFromEditScreen;
+    public String downloadFrameFromEditScreenValue;
+    public String enableAppOpenAd;
+    public String occasionHeader;
+    public String interstitialApp1Link;
+    public String interstitialApp1Icon;
+    public String interstitialApp2Link;
+    public String interstitialApp2Icon;
+    public String interstitialApp3Link;
+    public String interstitialApp3Icon;
+    public String interstitialApp4Link;
+    public String interstitialApp4Icon;
+    public String interstitialApp5Link;
+    public String interstitialApp5Icon;
+    public String interstitialApp6Link;
+    public String interstitialApp6Icon;
+    public String interstitialApp7Link;
+    public String interstitialApp7Icon;
+    public String interstitialApp8Link;
+    public String interstitialApp8Icon;
+    public String interstitialApp9Link;
+    public String interstitialApp9Icon;
+    public String ourApp1Link;
+    public String ourApp1Icon;
+    public String ourApp2Link;
+    public String ourApp2Icon;
+    public String ourApp3Link;
+    public String ourApp3Icon;
+    public String ourApp4Link;
+    public String ourApp4Icon;
+    public String ourApp5Link;
+    public String ourApp5Icon;
+    public String ourApp6Link;
+    public String ourApp6Icon;
+    public String ourApp7Link;
+    public String ourApp7Icon;
+    public String ourApp8Link;
+    public String ourApp8Icon;
+    public String ourApp9Link;
+    public String ourApp9Icon;
+    public String ourAppAlt1Link;
+    public String ourAppAlt1Icon;
+    public String ourAppAlt2Link;
+    public String ourAppAlt2Icon;
+    public String ourAppAlt3Link;
+    public String ourAppAlt3Icon;
+    public String ourAppAlt4Link;
+    public String ourAppAlt4Icon;
+    public String ourAppAlt5Link;
+    public String ourAppAlt5Icon;
+    public String ourAppAlt6Link;
+    public String ourAppAlt6Icon;
+    public String ourAppAlt7Link;
+    public String ourAppAlt7Icon;
+    public String ourAppAlt8Link;
+    public String ourAppAlt8Icon;
+    public String ourAppAlt9Link;
+    public String ourAppAlt9Icon;
 
     /**
      * Always returns the same single instance, so every caller shares one set of values.
@@ -503,5 +778,471 @@ public class CloudDatabase {
     }
 
     public void ignoreValue78(String value) {
+    }
+
+    /**
+     * Frame and thumbnail URL prefixes: the remote mainFramePath / thumbFramePath, under the names
+     * the frame screens use.
+     */
+    public String getFrameBaseUrl() {
+        return this.mainFramePath;
+    }
+
+    public String getFramePathPrefix() {
+        return this.mainFramePath;
+    }
+
+    public String getThumbBaseUrl() {
+        return this.thumbFramePath;
+    }
+
+    public String getThumbPathPrefix() {
+        return this.thumbFramePath;
+    }
+
+    public String getOccasionName() {
+        return this.occasionName;
+    }
+
+    public String getOccasionPath() {
+        return this.occasionPath;
+    }
+
+    /**
+     * The value setShowInterstitialAd stores.
+     */
+    public String getShowInterstitial() {
+        return this.showInterstitialAd;
+    }
+
+    /**
+     * The value setShowNativeAd (or a direct write of showNativeAd) stores.
+     */
+    public String getShowNative() {
+        return this.showNativeAd;
+    }
+
+    public long getSplashDelaySeconds() {
+        return this.splashDelaySeconds;
+    }
+
+    public void setUpgradeAppVersion(int value) {
+        this.upgradeAppVersion = value;
+    }
+
+    public void setAdRotationPolicy(String value) {
+        this.adRotationPolicy = value;
+    }
+
+    public void setAdRotationEnabled(boolean value) {
+        this.adRotationEnabled = value;
+    }
+
+    public void setAdRotationPolicyNative(String value) {
+        this.adRotationPolicyNative = value;
+    }
+
+    public void setAdRotationNativeEnabled(boolean value) {
+        this.adRotationNativeEnabled = value;
+    }
+
+    public void setInterstitialOnlyFb(String value) {
+        this.interstitialOnlyFb = value;
+    }
+
+    public void setInterstitialOnlyGoogle(String value) {
+        this.interstitialOnlyGoogle = value;
+    }
+
+    public void setNativeOnlyFb(String value) {
+        this.nativeOnlyFb = value;
+    }
+
+    public void setNativeOnlyGoogle(String value) {
+        this.nativeOnlyGoogle = value;
+    }
+
+    public void setContactEmail(String value) {
+        this.contactEmail = value;
+    }
+
+    public void setPackageName(String value) {
+        this.packageName = value;
+    }
+
+    public void setRatingDelay(String value) {
+        this.ratingDelay = value;
+    }
+
+    public void setRatingFrequency(String value) {
+        this.ratingFrequency = value;
+    }
+
+    public void setShowInterstitialAd(String value) {
+        this.showInterstitialAd = value;
+    }
+
+    public void setShowNativeAd(String value) {
+        this.showNativeAd = value;
+    }
+
+    public void setShowNativeAdOnMainScreen(String value) {
+        this.showNativeAdOnMainScreen = value;
+    }
+
+    public void setShowOurAppIcons(String value) {
+        this.showOurAppIcons = value;
+    }
+
+    public void setShowOurAppInterstitials(String value) {
+        this.showOurAppInterstitials = value;
+    }
+
+    public void setShowOurAppSlides(String value) {
+        this.showOurAppSlides = value;
+    }
+
+    public void setUpgradeAppMessage(String value) {
+        this.upgradeAppMessage = value;
+    }
+
+    public void setShowBannerAd(String value) {
+        this.showBannerAd = value;
+    }
+
+    public void setShowInterstitialOnLaunch(String value) {
+        this.showInterstitialOnLaunch = value;
+    }
+
+    public void setShowInterstitialOnLaunchFbAd(String value) {
+        this.showInterstitialOnLaunchFbAd = value;
+    }
+
+    public void setFrameUrl(String value) {
+        this.frameUrl = value;
+    }
+
+    public void setFrameCount(String value) {
+        this.frameCount = value;
+    }
+
+    public void setNewFrameCount(String value) {
+        this.newFrameCount = value;
+    }
+
+    public void setServerCoordinates(String value) {
+        this.serverCoordinates = value;
+    }
+
+    public void setAppOpenAdFrequency(String value) {
+        this.appOpenAdFrequency = value;
+    }
+
+    public void setEnableWatermarkReward(String value) {
+        this.enableWatermarkReward = value;
+    }
+
+    public void setInterstitialAfterDownload(String value) {
+        this.interstitialAfterDownload = value;
+    }
+
+    public void setInterstitialAfterSave(String value) {
+        this.interstitialAfterSave = value;
+    }
+
+    public void setDownloadDialogDelay(String value) {
+        this.downloadDialogDelay = value;
+    }
+
+    public void setPromoImgSingle(String value) {
+        this.promoImgSingle = value;
+    }
+
+    public void setPromoUrlSingle(String value) {
+        this.promoUrlSingle = value;
+    }
+
+    public void setPromoImgDouble(String value) {
+        this.promoImgDouble = value;
+    }
+
+    public void setPromoUrlDouble(String value) {
+        this.promoUrlDouble = value;
+    }
+
+    public void setPromoImgBlend(String value) {
+        this.promoImgBlend = value;
+    }
+
+    public void setPromoUrlBlend(String value) {
+        this.promoUrlBlend = value;
+    }
+
+    public void setOccasionFeature(String value) {
+        this.occasionFeature = value;
+    }
+
+    public void setOccasionBanner(String value) {
+        this.occasionBanner = value;
+    }
+
+    public void setOccasionName(String value) {
+        this.occasionName = value;
+    }
+
+    public void setOccasionPath(String value) {
+        this.occasionPath = value;
+    }
+
+    public void setOccasionCount(String value) {
+        this.occasionCount = value;
+    }
+
+    public void setOurPromotion(String value) {
+        this.ourPromotion = value;
+    }
+
+    public void setTrendingSingleCount(String value) {
+        this.trendingSingleCount = value;
+    }
+
+    public void setDownloadFrameFromEditScreen(String value) {
+        this.downloadFrameFromEditScreen = value;
+    }
+
+    public void setDownloadFrameFromEditScreenValue(String value) {
+        this.downloadFrameFromEditScreenValue = value;
+    }
+
+    public void setRewardAtDownload(String value) {
+        this.rewardAtDownload = value;
+    }
+
+    public void setNativeOnFeatures(String value) {
+        this.nativeOnFeatures = value;
+    }
+
+    public void setEnableAppOpenAd(String value) {
+        this.enableAppOpenAd = value;
+    }
+
+    public void setOccasionHeader(String value) {
+        this.occasionHeader = value;
+    }
+
+    public void setInterstitialApp1Link(String value) {
+        this.interstitialApp1Link = value;
+    }
+
+    public void setInterstitialApp1Icon(String value) {
+        this.interstitialApp1Icon = value;
+    }
+
+    public void setInterstitialApp2Link(String value) {
+        this.interstitialApp2Link = value;
+    }
+
+    public void setInterstitialApp2Icon(String value) {
+        this.interstitialApp2Icon = value;
+    }
+
+    public void setInterstitialApp3Link(String value) {
+        this.interstitialApp3Link = value;
+    }
+
+    public void setInterstitialApp3Icon(String value) {
+        this.interstitialApp3Icon = value;
+    }
+
+    public void setInterstitialApp4Link(String value) {
+        this.interstitialApp4Link = value;
+    }
+
+    public void setInterstitialApp4Icon(String value) {
+        this.interstitialApp4Icon = value;
+    }
+
+    public void setInterstitialApp5Link(String value) {
+        this.interstitialApp5Link = value;
+    }
+
+    public void setInterstitialApp5Icon(String value) {
+        this.interstitialApp5Icon = value;
+    }
+
+    public void setInterstitialApp6Link(String value) {
+        this.interstitialApp6Link = value;
+    }
+
+    public void setInterstitialApp6Icon(String value) {
+        this.interstitialApp6Icon = value;
+    }
+
+    public void setInterstitialApp7Link(String value) {
+        this.interstitialApp7Link = value;
+    }
+
+    public void setInterstitialApp7Icon(String value) {
+        this.interstitialApp7Icon = value;
+    }
+
+    public void setInterstitialApp8Link(String value) {
+        this.interstitialApp8Link = value;
+    }
+
+    public void setInterstitialApp8Icon(String value) {
+        this.interstitialApp8Icon = value;
+    }
+
+    public void setInterstitialApp9Link(String value) {
+        this.interstitialApp9Link = value;
+    }
+
+    public void setInterstitialApp9Icon(String value) {
+        this.interstitialApp9Icon = value;
+    }
+
+    public void setOurApp1Link(String value) {
+        this.ourApp1Link = value;
+    }
+
+    public void setOurApp1Icon(String value) {
+        this.ourApp1Icon = value;
+    }
+
+    public void setOurApp2Link(String value) {
+        this.ourApp2Link = value;
+    }
+
+    public void setOurApp2Icon(String value) {
+        this.ourApp2Icon = value;
+    }
+
+    public void setOurApp3Link(String value) {
+        this.ourApp3Link = value;
+    }
+
+    public void setOurApp3Icon(String value) {
+        this.ourApp3Icon = value;
+    }
+
+    public void setOurApp4Link(String value) {
+        this.ourApp4Link = value;
+    }
+
+    public void setOurApp4Icon(String value) {
+        this.ourApp4Icon = value;
+    }
+
+    public void setOurApp5Link(String value) {
+        this.ourApp5Link = value;
+    }
+
+    public void setOurApp5Icon(String value) {
+        this.ourApp5Icon = value;
+    }
+
+    public void setOurApp6Link(String value) {
+        this.ourApp6Link = value;
+    }
+
+    public void setOurApp6Icon(String value) {
+        this.ourApp6Icon = value;
+    }
+
+    public void setOurApp7Link(String value) {
+        this.ourApp7Link = value;
+    }
+
+    public void setOurApp7Icon(String value) {
+        this.ourApp7Icon = value;
+    }
+
+    public void setOurApp8Link(String value) {
+        this.ourApp8Link = value;
+    }
+
+    public void setOurApp8Icon(String value) {
+        this.ourApp8Icon = value;
+    }
+
+    public void setOurApp9Link(String value) {
+        this.ourApp9Link = value;
+    }
+
+    public void setOurApp9Icon(String value) {
+        this.ourApp9Icon = value;
+    }
+
+    public void setOurAppAlt1Link(String value) {
+        this.ourAppAlt1Link = value;
+    }
+
+    public void setOurAppAlt1Icon(String value) {
+        this.ourAppAlt1Icon = value;
+    }
+
+    public void setOurAppAlt2Link(String value) {
+        this.ourAppAlt2Link = value;
+    }
+
+    public void setOurAppAlt2Icon(String value) {
+        this.ourAppAlt2Icon = value;
+    }
+
+    public void setOurAppAlt3Link(String value) {
+        this.ourAppAlt3Link = value;
+    }
+
+    public void setOurAppAlt3Icon(String value) {
+        this.ourAppAlt3Icon = value;
+    }
+
+    public void setOurAppAlt4Link(String value) {
+        this.ourAppAlt4Link = value;
+    }
+
+    public void setOurAppAlt4Icon(String value) {
+        this.ourAppAlt4Icon = value;
+    }
+
+    public void setOurAppAlt5Link(String value) {
+        this.ourAppAlt5Link = value;
+    }
+
+    public void setOurAppAlt5Icon(String value) {
+        this.ourAppAlt5Icon = value;
+    }
+
+    public void setOurAppAlt6Link(String value) {
+        this.ourAppAlt6Link = value;
+    }
+
+    public void setOurAppAlt6Icon(String value) {
+        this.ourAppAlt6Icon = value;
+    }
+
+    public void setOurAppAlt7Link(String value) {
+        this.ourAppAlt7Link = value;
+    }
+
+    public void setOurAppAlt7Icon(String value) {
+        this.ourAppAlt7Icon = value;
+    }
+
+    public void setOurAppAlt8Link(String value) {
+        this.ourAppAlt8Link = value;
+    }
+
+    public void setOurAppAlt8Icon(String value) {
+        this.ourAppAlt8Icon = value;
+    }
+
+    public void setOurAppAlt9Link(String value) {
+        this.ourAppAlt9Link = value;
+    }
+
+    public void setOurAppAlt9Icon(String value) {
+        this.ourAppAlt9Icon = value;
     }
 }

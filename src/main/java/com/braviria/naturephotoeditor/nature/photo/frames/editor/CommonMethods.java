@@ -39,6 +39,69 @@ public class CommonMethods {
     public String sharedText13;
     public boolean sharedFlag6;
     public String sharedText14;
+    /**
+     * Lower-case alias of INSTANCE: the same object.
+     */
+    public static final CommonMethods instance = INSTANCE;
+    /**
+     * Named shared state the screens pass between each other (faceswap/CropperActivity.kt reaches
+     * it through INSTANCE).
+     */
+    public boolean adsRemoved;
+    public String appCheckToken;
+    public String backgroundName;
+    public String backgroundPath;
+    public Bitmap bitmap;
+    public boolean canShowAd;
+    public String categoriesJson;
+    public String currentPath;
+    public int dailyLimit;
+    public int dailyUsedCount;
+    public boolean faceSwapDone;
+    public boolean faceSwapPending;
+    public boolean faceSwapRequestPending;
+    public boolean faceSwapStarted;
+    public String faceSwapUrl;
+    public String fcmToken;
+    public String firstPhotoPath;
+    public boolean fullscreenPending;
+    public boolean isCropReady;
+    public boolean isProcessingScreenOpen;
+    public boolean isProcessingStarted;
+    public boolean isRequestActive;
+    public boolean isResultPending;
+    public boolean openResultDirectly;
+    public String originalPath;
+    public Bitmap outputBitmap;
+    public boolean pendingPick;
+    public String photoPath1;
+    public String photoPath2;
+    public boolean purchased;
+    public int ratingCount;
+    public int ratingCounter;
+    public boolean requestQueued;
+    public Bitmap resultBitmap;
+    public boolean resultFromEnhancer;
+    public boolean resultFromFaceSwap;
+    public boolean resultPending;
+    public String secondPhotoPath;
+    public String selectedFeature;
+    public String selectedFrameUrl;
+    public String selectedImageUrl;
+    public Uri selectedUri;
+    public boolean sendingRequest;
+    public boolean showProcessing;
+    public boolean splashActive;
+    public boolean subscribed;
+    public Bitmap userBitmap;
+    public String userImageName;
+    public String userSelectedImageName;
+    public Bitmap croppedBitmap;
+    public String faceOnePath;
+    public String faceTwoPath;
+    public String faceThreePath;
+    public String faceFourPath;
+    public String facePath;
 
     public CommonMethods() {
         new LinkedList();

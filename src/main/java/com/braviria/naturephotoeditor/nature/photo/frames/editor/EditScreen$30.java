@@ -20,6 +20,6 @@ public class EditScreen$30 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The picker starts from currentColor and reports back through EditScreen$30$1.
-        new AmbilWarnaDialog(this.editScreen, this.editScreen.currentColor, true, new EditScreen$30$1(this)).a.show();
+        new AmbilWarnaDialog(this.editScreen, this.editScreen.currentColor, true, new EditScreen$30$1(this)).show();
     }
 }

@@ -258,6 +258,9 @@ public class ExitAppActivity extends AppCompatActivity {
 
         });
 
+        // Until the app is rated, the exit screen also asks for a rating (the Rating screen).
+        rateUs();
+
         // No ad is loaded unless all four settings are non-null and nativeAdEnabled is exactly
         // "true". Any other value, such as "TRUE", counts as off.
         if (CloudDatabase.INSTANCE.nativeAdEnabled != null && CloudDatabase.INSTANCE.nativeAdEnabled.equals("true") &&
@@ -365,7 +368,7 @@ public class ExitAppActivity extends AppCompatActivity {
                 adView, R.id.ad_body, R.id.secondary, R.id.tv_age, R.id.ad_sponsored_label);
         TextView headline = (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, R.id.ad_headline);
         MediaView mediaView = NativeAdHelpers.bindHeadlineGetMedia(nativeAd, headline, adView);
-        TextView body = NativeAdHelpers.setMediaAndGetBody(nativeAd, mediaView, adView);
+        String body = NativeAdHelpers.setMediaAndGetBody(nativeAd, mediaView);
         if (body == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else

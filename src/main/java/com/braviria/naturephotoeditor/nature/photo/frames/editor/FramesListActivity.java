@@ -1,7 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import android.Manifest;
-import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +27,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -86,6 +84,7 @@ public class FramesListActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         SharedPreferences prefs = getSharedPreferences("PHOTOFR", MODE_PRIVATE);
         String lang = prefs.getString("Lang", "en");
+        initView();
     }
 
     /**
@@ -241,7 +240,7 @@ public class FramesListActivity extends AppCompatActivity {
             if (getIntent().getIntExtra("FRAME_ID", 1) == 6) {
                 frames_recycle.setItemAnimator(new DefaultItemAnimator());
                 frames_recycle.setAdapter(framesListAdapter);
-                mShimmerViewContainer.b();
+                mShimmerViewContainer.stopShimmer();
                 mShimmerViewContainer.setVisibility(View.GONE);
                 frames_recycle.setVisibility(View.VISIBLE);
                 if(Home.fromFeatureMain.equals("OCCASION")) {
@@ -255,7 +254,7 @@ public class FramesListActivity extends AppCompatActivity {
             }
             frames_recycle.setItemAnimator(new DefaultItemAnimator());
             frames_recycle.setAdapter(framesListAdapter);
-            mShimmerViewContainer.b();
+            mShimmerViewContainer.stopShimmer();
             mShimmerViewContainer.setVisibility(View.GONE);
             frames_recycle.setVisibility(View.VISIBLE);
         }
@@ -397,10 +396,8 @@ public class FramesListActivity extends AppCompatActivity {
         super.onResume();
         if (mShimmerViewContainer != null) {
             // Restart the shimmer animation if it is attached and not already running
-            ShimmerDrawable shimmerDrawable = mShimmerViewContainer.i;
-            ValueAnimator animator = shimmerDrawable.e;
-            if (animator != null && !animator.isStarted() && shimmerDrawable.getCallback() != null) {
-                shimmerDrawable.e.start();
+            if (!mShimmerViewContainer.isShimmerStarted()) {
+                mShimmerViewContainer.startShimmer();
             }
         }
     }

@@ -10,7 +10,8 @@ import java.util.Locale;
 public class LocaleHelper {
 
     /**
-     * The device language is only a fallback. A language already stored in preferences wins.
+     * The device language is only a fallback. The language chosen on the language screen
+     * (preferences "PHOTOFR", key "Lang") wins.
      */
     public static Context onAttach(Context context) {
         String lang = Locale.getDefault().getLanguage();
@@ -19,8 +20,8 @@ public class LocaleHelper {
 
     public static Context setLocale(Context context, String language) {
         return persistLanguage(context,
-                PreferenceManager.getDefaultSharedPreferences(context)
-                        .getString("Locale.Helper.Selected.Language", language));
+                context.getSharedPreferences("PHOTOFR", Context.MODE_PRIVATE)
+                        .getString("Lang", language));
     }
 
     public static Context persistLanguage(Context context,

@@ -169,7 +169,7 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
 
                     StringBuilder pathBuilder = new StringBuilder();
                     NativeAdHelpers.appendPackageName(context, pathBuilder, "/Files/");
-                    String path = NativeAdHelpers.appendAndBuild(pathBuilder, splittedString[splittedString.length - 1]);
+                    String path = NativeAdHelpers.appendAndProcess(pathBuilder, splittedString[splittedString.length - 1]);
                     File file = new File(path);
                     if (!file.exists()) {
                         stringViewHolder.downloadButton.setVisibility(View.VISIBLE);
@@ -559,9 +559,9 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
      */
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_advertiser, R.id.ad_headline, R.id.ad_app_icon);
-        NativeAdHelpers.assignRemainingViews(adView, 2131361877, 2131361884, 2131361885, 2131361886);
+        NativeAdHelpers.assignAssetViews(adView, 2131361877, 2131361884, 2131361885, 2131361886);
 
-        if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.findHeadlineView(adView, 2131361876), adView)) == null) {
+        if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, 2131361876), adView)) == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
             ((TextView) NativeAdHelpers.showBodyView(adView, View.GONE)).setText(nativeAd.getBody());

@@ -165,8 +165,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 InputStream in = connection.getInputStream();
                 if (CommonMethods.INSTANCE != null) {
                     // decodeStream yields null for undecodable data. On a non-200 response or
-                    // IOException, bitmap keeps its previous value and the code below still runs.
-                    CommonMethods.INSTANCE.bitmap = BitmapFactory.decodeStream(in);
+                    // IOException, resultBitmap keeps its previous value and the code below still runs.
+                    CommonMethods.INSTANCE.resultBitmap = BitmapFactory.decodeStream(in);
                 }
             }
         } catch (IOException e) {

@@ -34,7 +34,7 @@ public class MyUniversalAdapter$1 implements View.OnClickListener {
 			stringBuilder.append("/Files/");
 			stringBuilder.append(split[split.length - 1]);
 			Intent intent;
-			File file1 = new File(stringBuilder.toString());
+			File file1 = new File(CommonMethods.getStoragePath(stringBuilder.toString()));
 			// Opens the link paired with whichever of the three promo URLs matches exactly. An
 			// unmatched promo URL does nothing.
 			if (url.contains("promo_")) {

@@ -44,8 +44,8 @@ public class MyUniversalAdapter$5$1 extends CustomTarget<Bitmap> {
 		stringBuilder.append(adapter.context.getPackageName());
 		stringBuilder.append("/Files/");
 
-		// The directory is package name + "/Files/", the same path the badge check and $1 read.
-		File file = new File(stringBuilder.toString());
+		// The directory is getStoragePath(package name + "/Files/"), the same path the badge check and $1 read.
+		File file = new File(CommonMethods.getStoragePath(stringBuilder.toString()));
 		if (!file.exists()) {
 			file.mkdirs();
 		}

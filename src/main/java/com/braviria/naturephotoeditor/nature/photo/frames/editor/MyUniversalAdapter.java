@@ -88,7 +88,7 @@ public class MyUniversalAdapter extends RecyclerView.Adapter {
                 stringViewHolder.badgeView.setVisibility(View.GONE);
                 Glide.with(this.context).load(url).placeholder(R.drawable.placeholder).into(stringViewHolder.imageView);
             } else if (url.contains("https")) {
-                // The local path is the package name + "/Files/" + the last URL segment, e.g.
+                // The local path is getStoragePath(package name + "/Files/" + the last URL segment), e.g.
                 // ".../x/a_single.png" gives "<package>/Files/a_single.png". It must match the
                 // path $1 checks and $5$1 writes, or the badge and the click action disagree.
                 String[] split = url.split("/");
@@ -96,7 +96,7 @@ public class MyUniversalAdapter extends RecyclerView.Adapter {
                 stringBuilder.append(context.getPackageName());
                 stringBuilder.append("/Files/");
                 stringBuilder.append(split[split.length - 1]);
-                String str = stringBuilder.toString();
+                String str = CommonMethods.getStoragePath(stringBuilder.toString());
                 // A visible badge means the file is not downloaded yet; tapping the badge offers
                 // the download.
                 if (!new File(str).exists()) {

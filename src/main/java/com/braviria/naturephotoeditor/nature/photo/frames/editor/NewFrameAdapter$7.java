@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAd$OnNativeAdLoadedListener;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import unnamed.NativeAdHelpers;
@@ -20,7 +19,7 @@ import unnamed.NativeAdHelpers;
  * Binds a loaded native ad into the item view's ad slot. The adapter holds at most one live native
  * ad at a time.
  */
-public class NewFrameAdapter$7 implements NativeAd$OnNativeAdLoadedListener {
+public class NewFrameAdapter$7 implements NativeAd.OnNativeAdLoadedListener {
     public final NewFrameAdapter adapter;
     public final View view;
 

@@ -3,13 +3,13 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the thumbnail, loading overlay, badge and menu icon of one frame cell. They are looked up
  * once per inflated item view.
  */
-public class NewFrameAdapter$StringViewHolder extends RecyclerView$ViewHolder {
+public class NewFrameAdapter$StringViewHolder extends RecyclerView.ViewHolder {
     public ImageView badge;
     public ImageView menuIcon;
     public ImageView overlay;

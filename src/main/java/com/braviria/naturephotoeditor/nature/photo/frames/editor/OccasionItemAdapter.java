@@ -806,9 +806,9 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                         if (occasionType == 1201) {
                             // Only types 1201 and 1202 set f. The task is started only from those
                             // two types' click handlers.
-                            f = new File(NativeAdHelpers.buildPackagePath(context, new StringBuilder(), "/Files/single/"));
+                            f = new File(NativeAdHelpers.appendPackageNameEncoded(context, new StringBuilder(), "/Files/single/"));
                         } else if (occasionType == 1202) {
-                            f = new File(NativeAdHelpers.buildPackagePath(context, new StringBuilder(), "/Files/blend/"));
+                            f = new File(NativeAdHelpers.appendPackageNameEncoded(context, new StringBuilder(), "/Files/blend/"));
                         }
                         if (!f.exists()) {
                             f.mkdirs();
@@ -819,7 +819,7 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                         // on the last path segment. Every other URL keeps its last segment as the
                         // file name.
                         if (occasionType == 1201 && file_url.contains("/background/")) {
-                            c = NativeAdHelpers.newBuilder("back_").append(split[split.length - 1]).toString();
+                            c = NativeAdHelpers.newBuilderWithString("back_").append(split[split.length - 1]).toString();
                         } else {
                             c = split[split.length - 1];
                         }

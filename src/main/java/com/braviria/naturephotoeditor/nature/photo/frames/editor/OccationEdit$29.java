@@ -18,6 +18,6 @@ public class OccationEdit$29 implements View.OnClickListener {
     public void onClick(final View view) {
         // The picker opens on the editor's currentColor, so it starts from the last confirmed
         // colour.
-        new AmbilWarnaDialog(this.editor, this.editor.currentColor, true, new OccationEdit$29$1(this)).a.show();
+        new AmbilWarnaDialog(this.editor, this.editor.currentColor, true, new OccationEdit$29$1(this)).show();
     }
 }

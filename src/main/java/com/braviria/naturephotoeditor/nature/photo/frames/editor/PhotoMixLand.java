@@ -683,7 +683,11 @@ public class PhotoMixLand extends AppCompatActivity {
                             this.savedImage = this.imageFileN.getAbsolutePath();
                             values.put(MediaStore.Images.Media.DATA, this.imageFileN.getAbsolutePath());
                             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            try {
+                                getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            } catch (IllegalArgumentException e) {
+                                // Media stores from API 29 refuse a _data path; the file is saved all the same.
+                            }
                             break;
                         }
                     }

@@ -180,7 +180,7 @@ public class ShareFrame extends AppCompatActivity {
      * and start another ad load.
      */
     public void onInit() {
-        StringBuilder append = NativeAdHelpers.newStringBuilder("Hey, you want to make your photo like this, then try this app and make awesome photo frames.\n").append(getString(R.string.app_name_Photo_frame));
+        StringBuilder append = NativeAdHelpers.newBuilderWithString("Hey, you want to make your photo like this, then try this app and make awesome photo frames.\n").append(getString(R.string.app_name_Photo_frame));
         append.append(": \n");
         // Default text: the promo line, the app name, ": \n" and then the Play Store link for this
         // package. The Facebook, Twitter and Instagram handlers overwrite sAux with
@@ -218,8 +218,8 @@ public class ShareFrame extends AppCompatActivity {
         go_to_home.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                Intent k = new Intent(ShareFrame.this, MainActivityFrame.class);
-                // REORDER_TO_FRONT brings an existing MainActivityFrame instance to the top
+                Intent k = new Intent(ShareFrame.this, Home.class);
+                // REORDER_TO_FRONT brings an existing Home instance to the top
                 // instead of creating a new one. This screen stays in the back stack beneath it.
                 k.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(k);
@@ -229,7 +229,7 @@ public class ShareFrame extends AppCompatActivity {
 
         preview_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent mainfrom_gallery = new Intent(ShareFrame.this, PreviewActivity.class);
+                Intent mainfrom_gallery = new Intent(ShareFrame.this, AlbumActivity.class);
                 mainfrom_gallery.putExtra("SHOW_GALLERY", true);
                 startActivity(mainfrom_gallery);
             }

@@ -93,11 +93,11 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.newSingleFaceSwapCategoriesJson = this.owner.activity.remoteConfig.getString("NewSinglefaceSwapCategoriesJson");
         CloudDatabase.INSTANCE.enableTutorial = this.owner.activity.remoteConfig.getBoolean("enableTutorial");
         // Ad unit ids are stored before the interstitial and reward loads start on the following
-        // lines.
-        CloudDatabase.INSTANCE.adBanner = this.owner.activity.remoteConfig.getString("ad_banner");
-        CloudDatabase.INSTANCE.adInterstitial = this.owner.activity.remoteConfig.getString("ad_interstitial");
-        CloudDatabase.INSTANCE.adNative = this.owner.activity.remoteConfig.getString("ad_native");
-        CloudDatabase.INSTANCE.adReward = this.owner.activity.remoteConfig.getString("ad_reward");
+        // lines, also under the names the loads and the banner/native screens read.
+        CloudDatabase.INSTANCE.adUnitId = CloudDatabase.INSTANCE.bannerAdUnitId = CloudDatabase.INSTANCE.adBanner = this.owner.activity.remoteConfig.getString("ad_banner");
+        CloudDatabase.INSTANCE.interstitialAllFloorId = CloudDatabase.INSTANCE.adInterstitial = this.owner.activity.remoteConfig.getString("ad_interstitial");
+        CloudDatabase.INSTANCE.nativeAdUnitId = CloudDatabase.INSTANCE.nativeAdId = CloudDatabase.INSTANCE.adNative = this.owner.activity.remoteConfig.getString("ad_native");
+        CloudDatabase.INSTANCE.rewardedAllFloorId = CloudDatabase.INSTANCE.adReward = this.owner.activity.remoteConfig.getString("ad_reward");
         this.owner.activity.loadInterstitialAllFlor();
         this.owner.activity.loadRewardAllFlor();
         // The daily used count resets to 0 every time config is applied. Nothing is stored when

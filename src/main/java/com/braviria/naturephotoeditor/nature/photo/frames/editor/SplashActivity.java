@@ -122,8 +122,8 @@ public class SplashActivity extends AppCompatActivity {
 
     public int countDownTime = 0;
     /**
-     * intAllFlor is the only flag that lets isDataReady leave the splash. It is true only while
-     * the all-floor interstitial is loaded.
+     * intAllFlor is the only flag that lets isDataReady leave the splash. It is true once the
+     * all-floor interstitial load has ended (SplashActivity$4).
      */
     public boolean intHighFlor = false, intMidFlor = false, intAllFlor = false;
     public Boolean timeFinished = false;
@@ -287,46 +287,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the all-floor interstitial only when CloudDatabase holds a non-empty unit id. Success
-     * and failure both call isDataReady; only success lets the splash continue.
+     * Loads the all-floor interstitial only when CloudDatabase holds a non-empty unit id.
+     * SplashActivity$4 sets intAllFlor when the load ends, loaded or failed, so the polling
+     * isDataReady lets the splash continue either way.
      */
     public void loadInterstitialAllFlor() {
         if (CloudDatabase.INSTANCE != null && CloudDatabase.INSTANCE.interstitialAllFloorId != null && !CloudDatabase.INSTANCE.interstitialAllFloorId.equals("")) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(this, CloudDatabase.INSTANCE.interstitialAllFloorId, adRequest,
-                    new InterstitialAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-                            mInterstitialAdAllFlor = interstitialAd;
-                            // The flag must be set before isDataReady, because that method reads
-                            // it to decide whether to leave the splash.
-                            intAllFlor = true;
-                            isDataReady();
-                            mInterstitialAdAllFlor.setFullScreenContentCallback(new FullScreenContentCallback() {
-                                @Override
-                                public void onAdDismissedFullScreenContent() {
-                                }
-
-                                @Override
-                                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                }
-
-                                @Override
-                                public void onAdShowedFullScreenContent() {
-                                    // The reference is cleared once the ad has shown, so the same
-                                    // interstitial is never shown twice.
-                                    mInterstitialAdAllFlor = null;
-                                }
-                            });
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            mInterstitialAdAllFlor = null;
-                            intAllFlor = false;
-                            isDataReady();
-                        }
-                    });
+            InterstitialAd.load(this, CloudDatabase.INSTANCE.interstitialAllFloorId, adRequest, new SplashActivity$4(this));
         }
     }
 
@@ -416,8 +384,9 @@ public class SplashActivity extends AppCompatActivity {
     public AdView adViewBanner;
 
     /**
-     * Fetches remote config and then feeds every value, stored defaults included, into
-     * assignValuesRemote. Offline, only a message is shown and nothing else continues the splash.
+     * Fetches remote config; SplashActivity$7 activates it and SplashActivity$7$1 reads the
+     * values (stored defaults included), starts the ad loads and calls assignValuesRemote.
+     * Offline, only a message is shown and nothing else continues the splash.
      */
     final void CloudDatabaseData() {
         if (checkInternetConnection()) {
@@ -432,31 +401,8 @@ public class SplashActivity extends AppCompatActivity {
             // succeeded.
             remoteConfig.setDefaultsAsync(R.xml.nature_default);
 
-            remoteConfig.fetch(43200)
-                    .addOnCompleteListener(new OnCompleteListener<Void>() {
-
-                        @Override
-                        public void onComplete(@NonNull Task<Void> task) {
-                            Log.i("Splash Activity", "Got the remotevalues. Before fetchandactivate");
-                            remoteConfig.fetchAndActivate()
-                                    .addOnCompleteListener(SplashActivity.this, new OnCompleteListener<Boolean>() {
-                                        @Override
-                                        public void onComplete(@NonNull Task<Boolean> task) {
-                                            String from = "";
-                                            // from becomes "remote" whenever fetchAndActivate
-                                            // succeeds, even if nothing new was activated. On
-                                            // failure the cached and default values are applied as
-                                            // "local".
-                                            if (task.isSuccessful())
-                                                from = "remote";
-                                            else
-                                                from = "local";
-
-                                            assignValuesRemote(new JSONObject(remoteConfig.getAll()), from);
-                                        }
-                                    });
-                        }
-                    });
+            // SplashActivity$7 activates a successful fetch and SplashActivity$7$1 reads the values.
+            remoteConfig.fetch(43200).addOnCompleteListener(new SplashActivity$7(this));
         } else {
             Toast.makeText(SplashActivity.this, getString(R.string.check_your_store), Toast.LENGTH_SHORT).show();
         }
@@ -467,7 +413,7 @@ public class SplashActivity extends AppCompatActivity {
      * already be set, which startSplash does before sign-in begins.
      */
     private void addAnalytics(String useType){
-        Bundle bundle = NativeAdHelpers.bundleOf("from", useType);
+        Bundle bundle = NativeAdHelpers.createBundle("from", useType);
         mFirebaseAnalytics.logEvent("AppOpened", bundle);
     }
 
@@ -826,6 +772,8 @@ public class SplashActivity extends AppCompatActivity {
      * start button) starts its own 3-second chain, and the chains run side by side.
      */
     final void isDataReady() {
+        // A chain still running after the splash has moved on must not start the next screen again.
+        if (isFinishing()) return;
         String dataUrl = CloudDatabase.INSTANCE.dataUrl;
         if (dataUrl != null) {
             // Both branches under a non-null dataUrl do the same thing. An empty and a non-empty
@@ -897,7 +845,7 @@ public class SplashActivity extends AppCompatActivity {
                             // first-run checks are skipped.
                             if (CloudDatabase.INSTANCE != null && CloudDatabase.INSTANCE.outputImageBaseUrl != null
                                     && !CloudDatabase.INSTANCE.outputImageBaseUrl.equals("")) {
-                                final String url = NativeAdHelpers.appendAll(new StringBuilder(), CloudDatabase.INSTANCE.outputImageBaseUrl, imgName);
+                                final String url = NativeAdHelpers.appendTwoStrings(new StringBuilder(), CloudDatabase.INSTANCE.outputImageBaseUrl, imgName);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -1005,7 +953,7 @@ public class SplashActivity extends AppCompatActivity {
      * The user type string becomes the event name, and content_type is always "usertype".
      */
     private void logEventForSplashActivity(String userType) {
-        Bundle bundle = NativeAdHelpers.bundleOf("content_type", "usertype");
+        Bundle bundle = NativeAdHelpers.createBundle("content_type", "usertype");
         if (mFirebaseAnalytics != null)
             mFirebaseAnalytics.logEvent(userType, bundle);
     }

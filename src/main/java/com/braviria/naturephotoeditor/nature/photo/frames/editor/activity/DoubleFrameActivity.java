@@ -576,9 +576,9 @@ public class DoubleFrameActivity extends AppCompatActivity {
                             // full image .png under the same folder and name.
                             while (count >= 1) {
                                 String imgLink = CloudDatabase.getInstance().getFrameBaseUrl() +
-                                        fromMain.toLowerCase() + "/" + blendBean.getFolder() + "/" + blendBean.getName() + count + ".png";
+                                        fromMain.toLowerCase() + "/" + blendBean.getFolder() + "/" + blendBean.getFilePrefix() + count + ".png";
                                 String imgLinkThumb = CloudDatabase.getInstance().getThumbBaseUrl() +
-                                        fromMain.toLowerCase() + "/" + blendBean.getFolder() + "/" + blendBean.getName() + count + ".jpg";
+                                        fromMain.toLowerCase() + "/" + blendBean.getFolder() + "/" + blendBean.getFilePrefix() + count + ".jpg";
 
                                 doubleFramesShortListThumb.add(imgLinkThumb);
                                 doubleFramesShortList.add(imgLink);
@@ -610,12 +610,13 @@ public class DoubleFrameActivity extends AppCompatActivity {
         });
 
         // Only an "https" name leads to a local file. The file name is the last URL segment,
-        // looked up under the fromMain folder. If the file is missing or cannot be decoded,
+        // looked up under the fromMain folder of the download location (getStoragePath). If the
+        // file is missing or cannot be decoded,
         // universalBitmap stays null and the layout listener closes the screen.
         if (posName != null) {
             if (posName.contains("https")) {
                 String[] arr = posName.split("/");
-                File storageDirOther = new File(getApplicationContext().getPackageName() + "/" + "Files/" + fromMain + "/" + arr[arr.length - 1]);
+                File storageDirOther = new File(CommonMethods.getStoragePath(getApplicationContext().getPackageName() + "/" + "Files/" + fromMain + "/" + arr[arr.length - 1]));
                 Bitmap myBitmap1 = BitmapFactory.decodeFile(storageDirOther.getAbsolutePath());
                 universalBitmap = myBitmap1;
             }

@@ -27,6 +27,6 @@ public class LandscapeTextActivity$2 implements View.OnClickListener {
         this.activity.shadowString.setTextColor(Color.parseColor("#DCDCDC"));
         this.activity.colorView.setImageResource(2131230808);
         this.activity.colorString.setTextColor(Color.parseColor("#FFFFFF"));
-        (new AmbilWarnaDialog(this.activity, this.activity.currentColor, true, new LandscapeTextActivity$2$1(this))).dialog.show();
+        (new AmbilWarnaDialog(this.activity, this.activity.currentColor, true, new LandscapeTextActivity$2$1(this))).show();
     }
 }

@@ -2,6 +2,8 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
 import android.view.View;
 
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
+
 /**
  * Click handler for the brasil row. It keeps the activity so one click can repaint every language
  * row and checkbox together.

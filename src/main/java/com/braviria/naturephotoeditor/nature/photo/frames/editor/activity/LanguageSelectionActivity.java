@@ -30,7 +30,9 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.AppHelper;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CloudDatabase;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.LocaleHelper;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.MainActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 
 import unnamed.NativeAdHelpers;
 
@@ -121,12 +123,12 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, headlineView, adView)) == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.prepareBodyView(adView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.showBodyView(adView, 8)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.prepareCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -136,22 +138,22 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.preparePriceView(adView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.showPriceView(adView, 8)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.prepareStoreView(adView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.showStoreView(adView, 8)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindStarRatingView(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            NativeAdHelpers.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
         }
         if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindAdvertiserView(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            NativeAdHelpers.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
         }
         final VideoController vc = NativeAdHelpers.bindMediaController(adView, nativeAd);
         if (vc.hasVideoContent()) {

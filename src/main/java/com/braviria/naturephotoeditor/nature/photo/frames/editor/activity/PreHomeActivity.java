@@ -37,13 +37,13 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.AlarmReceiverMorn;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CloudDatabase;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CommonMethods;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.Home;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.FaceSwapFramesActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.AlarmReceiver;
 
 import unnamed.NativeAdHelpers;
 
@@ -368,7 +368,7 @@ public class PreHomeActivity extends AppCompatActivity {
         if (startService) {
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-            Intent intentMorn = new Intent(getApplicationContext(), AlarmReceiverMorn.class);
+            Intent intentMorn = new Intent(getApplicationContext(), AlarmReceiver.class);
             // Request code 0 with FLAG_UPDATE_CURRENT gives the same PendingIntent each time, so
             // scheduling again replaces the existing alarm rather than adding a second one.
             // FLAG_IMMUTABLE is required for PendingIntents from API 31 on.
@@ -469,7 +469,7 @@ public class PreHomeActivity extends AppCompatActivity {
             // interrupted, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                Bundle params1 = NativeAdHelpers.stringBundle("content_type", "storage_permissions_done");
+                Bundle params1 = NativeAdHelpers.createBundle("content_type", "storage_permissions_done");
                 if (SplashActivity.mFirebaseAnalytics != null) {
                     SplashActivity.mFirebaseAnalytics.logEvent("storage_permissions_done", params1);
                 }
@@ -480,7 +480,7 @@ public class PreHomeActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(PreHomeActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
                 }
             } else {
-                Bundle params1 = NativeAdHelpers.stringBundle("content_type", "storage_permissions_cancel");
+                Bundle params1 = NativeAdHelpers.createBundle("content_type", "storage_permissions_cancel");
                 if (SplashActivity.mFirebaseAnalytics != null) {
                     SplashActivity.mFirebaseAnalytics.logEvent("storage_permissions_cancel", params1);
                 }
@@ -494,7 +494,7 @@ public class PreHomeActivity extends AppCompatActivity {
         if (requestCode == PERMISSION_CAMERA_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent;
-                Bundle params1 = NativeAdHelpers.stringBundle("content_type", "camera_permissions_done");
+                Bundle params1 = NativeAdHelpers.createBundle("content_type", "camera_permissions_done");
                 if (SplashActivity.mFirebaseAnalytics != null) {
                     SplashActivity.mFirebaseAnalytics.logEvent("camera_permissions_done", params1);
                 }
@@ -519,7 +519,7 @@ public class PreHomeActivity extends AppCompatActivity {
                 PreHomeActivity.this.finish();
             } else {
 
-                Bundle params1 = NativeAdHelpers.stringBundle("content_type", "camera_permissions_cancel");
+                Bundle params1 = NativeAdHelpers.createBundle("content_type", "camera_permissions_cancel");
                 if (SplashActivity.mFirebaseAnalytics != null) {
                     SplashActivity.mFirebaseAnalytics.logEvent("camera_permissions_cancel", params1);
                 }

@@ -763,6 +763,9 @@ public class SelectImageActivity extends AppCompatActivity {
         // screen reads them from there.
         commonMethods.currentPath = path;
         commonMethods.originalPath = path;
+        // The frame editors draw their first photo slot from these and start with an empty second.
+        commonMethods.firstPhotoPath = commonMethods.photoPath1 = path;
+        commonMethods.secondPhotoPath = commonMethods.photoPath2 = null;
 
         // The decoded bitmap is handed over through the EraseImage singleton rather than as an
         // intent extra.
@@ -863,6 +866,8 @@ public class SelectImageActivity extends AppCompatActivity {
                 CommonMethods commonMethods = CommonMethods.INSTANCE;
                 commonMethods.currentPath = filePath;
                 commonMethods.originalPath = filePath;
+                commonMethods.firstPhotoPath = commonMethods.photoPath1 = filePath;
+                commonMethods.secondPhotoPath = commonMethods.photoPath2 = null;
 
                 original = null;
 

@@ -41,7 +41,7 @@ public class SelectedCategoryActivity$6 implements View.OnClickListener {
                             } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
                                 ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                             } else {
-                                Bundle values = NativeAdHelpers.createBundle("content_type", "double_frames", "Activity", "home");
+                                Bundle values = NativeAdHelpers.createBundleTwoPairs("content_type", "double_frames", "Activity", "home");
                                 if (SplashActivity.mFirebaseAnalytics != null) {
                                     SplashActivity.mFirebaseAnalytics.logEvent("Nature_Frames", values);
                                 }
@@ -56,7 +56,7 @@ public class SelectedCategoryActivity$6 implements View.OnClickListener {
                         } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
                             ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                         } else {
-                            Bundle values = NativeAdHelpers.createBundle("content_type", "double_frames", "Activity", "home");
+                            Bundle values = NativeAdHelpers.createBundleTwoPairs("content_type", "double_frames", "Activity", "home");
                             if (SplashActivity.mFirebaseAnalytics != null) {
                                 SplashActivity.mFirebaseAnalytics.logEvent("Nature_Frames", values);
                             }

@@ -165,7 +165,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
                     intent.putExtra("FRAME_ID", 1);
                     startActivity(intent);
                 } else {
-                    Bundle values1 = NativeAdHelpers.createBundle("content_type", "double_frames", "Activity", "home");
+                    Bundle values1 = NativeAdHelpers.createBundleTwoPairs("content_type", "double_frames", "Activity", "home");
                     if (SplashActivity.mFirebaseAnalytics != null) {
                         SplashActivity.mFirebaseAnalytics.logEvent("Nature_Frames", values1);
                     }
@@ -251,7 +251,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
             noserverNullDialog.setContentView(R.layout.dialog_server_result_null);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Gravity 17 is CENTER.
             noserverNullDialog.getWindow().setLayout(-1, -2);
-            NativeAdHelpers.setWindowBackground(0, noserverNullDialog.getWindow());
+            NativeAdHelpers.setWindowBackgroundColor(0, noserverNullDialog.getWindow());
             noserverNullDialog.getWindow().setGravity(17);
             noserverNullDialog.setCancelable(false);
             if (noserverNullDialog != null && !noserverNullDialog.isShowing()) {

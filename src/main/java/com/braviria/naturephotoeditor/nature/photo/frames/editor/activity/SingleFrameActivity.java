@@ -405,14 +405,15 @@ public class SingleFrameActivity extends AppCompatActivity {
         frameLayout.setOnClickListener(new SingleFrameActivity$3(this));
 
 
-        // An https posName is mapped to a local file named by its last segment. decodeFile yields
+        // An https posName is mapped to the downloaded file named by its last segment, in the
+        // folder the frame browser downloads to (getStoragePath). decodeFile yields
         // null when that file is missing or unreadable, and the layout listener then finishes the
         // activity.
         if (posName != null) {
             if (posName.contains("https")) {
                 String[] splitfileName = posName.split("/");
 
-                universalBitmap = BitmapFactory.decodeFile(new File(getApplicationContext().getPackageName() + "/Files/" + fromMain + "/" + splitfileName[splitfileName.length - 1]).getAbsolutePath());
+                universalBitmap = BitmapFactory.decodeFile(new File(CommonMethods.getStoragePath(getApplicationContext().getPackageName() + "/Files/" + fromMain + "/" + splitfileName[splitfileName.length - 1])).getAbsolutePath());
 
             }
         }

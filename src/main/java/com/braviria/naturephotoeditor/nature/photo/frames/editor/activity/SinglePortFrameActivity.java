@@ -250,12 +250,13 @@ public class SinglePortFrameActivity extends AppCompatActivity {
          }
       });
       // Only URL-style names are looked up on disk. The last path segment becomes the file name
-      // under "<package>/Files/<fromMain>/". If decoding yields null, the layout listener finishes
+      // under getStoragePath("<package>/Files/<fromMain>/"), where the frame browser downloads.
+      // If decoding yields null, the layout listener finishes
       // the activity.
       if (posName != null && posName.contains("https")) {
          String[] outer = posName.split("/");
          String fileName = outer[outer.length - 1];
-         String extStorageDirectory = getApplicationContext().getPackageName() + "/Files/" + fromMain+"/";
+         String extStorageDirectory = CommonMethods.getStoragePath(getApplicationContext().getPackageName() + "/Files/" + fromMain+"/");
          File file = new File(extStorageDirectory, fileName);
          universalBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
       }

@@ -42,7 +42,7 @@ public class AbortedActivity extends AppCompatActivity {
             faceIssue.setContentView(R.layout.activity_save_result);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
             faceIssue.getWindow().setLayout(-1, -2);
-            NativeAdHelpers.setWindowBackground(0, faceIssue.getWindow());
+            NativeAdHelpers.setWindowBackgroundColor(0, faceIssue.getWindow());
             // 17 is Gravity.CENTER.
             faceIssue.getWindow().setGravity(17);
             faceIssue.setCancelable(false);

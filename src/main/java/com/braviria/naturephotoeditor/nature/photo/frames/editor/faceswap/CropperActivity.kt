@@ -73,7 +73,7 @@ class CropperActivity : AppCompatActivity() {
         moreThanOneFace = BottomSheetDialog(this, 0)
         moreThanOneFace.setContentView(bottomsheetView)
         moreThanOneFace.setCancelable(true)
-        moreThanOneFace.findViewById<ImageView>(R.id.ivClose).setOnClickListener { view: View? ->
+        moreThanOneFace.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { view: View? ->
             moreThanOneFace.dismiss()
             this.onBackPressed()
         }
@@ -99,7 +99,7 @@ class CropperActivity : AppCompatActivity() {
         noFaceFound = BottomSheetDialog(this, 0)
         noFaceFound.setContentView(bottomSheet)
         noFaceFound.setCancelable(true)
-        noFaceFound.findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        noFaceFound.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             if (!this.isFinishing && noFaceFound != null) {
                 run {
                     noFaceFound.dismiss()
@@ -179,8 +179,8 @@ class CropperActivity : AppCompatActivity() {
      * default 0, fills facePath.
      */
     internal fun moveNextActivity(bitmap: Bitmap?) {
-        if (bitmap != null && CommonMethods != null) {
-            val value = CommonMethods
+        if (bitmap != null && CommonMethods.INSTANCE != null) {
+            val value = CommonMethods.INSTANCE
             val path = bitmapToUri(bitmap)
             value.croppedBitmap = bitmap
             dismissProcessingDialog()
@@ -219,16 +219,16 @@ class CropperActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         setContentView(R.layout.flow_activity_cropper)
-        crop = findViewById(R.id.crop)
-        cropImageView = findViewById(R.id.cropImageView)
-        cropBack = findViewById(R.id.back)
-        rotate = findViewById(R.id.rotate)
+        crop = findViewById<CardView>(R.id.crop)!!
+        cropImageView = findViewById<CropImageView>(R.id.cropImageView)!!
+        cropBack = findViewById<ImageView>(R.id.back)!!
+        rotate = findViewById<ImageView>(R.id.rotate)!!
         // With no extra, faceChoice is 0, and the crop is stored as facePath.
         faceChoice = intent.getIntExtra("faceChoice", 0)
         // Without a selected URI, nothing is loaded, and rotate does nothing because
         // bitmapConverted stays null.
-        if (CommonMethods != null && CommonMethods.selectedImageUri != null) {
-            imageUri = CommonMethods.selectedImageUri
+        if (CommonMethods.INSTANCE != null && CommonMethods.INSTANCE.selectedUri != null) {
+            imageUri = CommonMethods.INSTANCE.selectedUri
             var bitmap = uriToBitmap(this, imageUri!!)
             bitmapConverted = bitmap
             if (bitmapConverted != null) {
@@ -319,9 +319,9 @@ class CropperActivity : AppCompatActivity() {
         if (saving_image.isShowing) {
             saving_image.dismiss()
         }
-        CommonMethods.croppedBitmap = selectedBitmap
+        CommonMethods.INSTANCE.croppedBitmap = selectedBitmap
         // The result is acted on after 3 seconds. A numFaces of -1 does nothing, and exactly one
-        // face opens SelectedImage.
+        // face returns RESULT_OK to the caller, as moveNextActivity does.
         android.os.Handler(Looper.getMainLooper()).postDelayed({
             if (numFaces != -1) {
                 if (numFaces > 1) {
@@ -329,11 +329,8 @@ class CropperActivity : AppCompatActivity() {
                 } else if (numFaces == 0) {
                     noFace()
                 } else {
-                    val intent = Intent(
-                        this,
-                        SelectedImage::class.java
-                    )
-                    this.startActivity(intent)
+                    this.setResult(RESULT_OK)
+                    this.finish()
                 }
             }
         }, 3000)
@@ -542,6 +539,12 @@ class CropperActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
+    }
+
+    // The caller clears isCropReady when it opens a cropper; once this one is gone the next may open.
+    override fun onDestroy() {
+        super.onDestroy()
+        CommonMethods.INSTANCE.isCropReady = true
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

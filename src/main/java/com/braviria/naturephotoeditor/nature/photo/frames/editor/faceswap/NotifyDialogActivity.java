@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
+
 /**
  * Activity shown as a dialog-style window asking whether to open the result screen.
  */

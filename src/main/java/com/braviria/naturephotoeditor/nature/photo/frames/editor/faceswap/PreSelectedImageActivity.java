@@ -200,7 +200,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                 }
             });
             builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build());
-            NativeAdHelpers.loadNativeAd(builder.withAdListener(new AdListener() {
+            NativeAdHelpers.loadAdWithDefaultRequest(builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // On a load failure the container is hidden instead of being left as an empty
@@ -327,6 +327,8 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         this.imageUrl = getIntent().getStringExtra("selected_image_url");
         this.imageFilterUrl = getIntent().getStringExtra("selected_image_url_Filter");
         CommonMethods.instance.selectedImageUrl = this.imageUrl;
+        // No cropper is open yet, so the first picked photo may open one.
+        CommonMethods.instance.isCropReady = true;
         // PhotoData keeps the capture file path between openCamera and the camera result.
         this.photoData = new PhotoData(this);
         Glide.with(this).load(this.imageUrl).into(this.portrait_image);
@@ -594,7 +596,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         NativeAdHelpers.assignMediaAndViews(nativeAdView, (MediaView) nativeAdView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         NativeAdHelpers.assignAssetViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         Object objAssignAdvertiserReturnHeadline = NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView);
-        if (NativeAdHelpers.setMediaAndGetBody(nativeAd, objAssignAdvertiserReturnHeadline) == null) {
+        if (NativeAdHelpers.setMediaAndGetBody(nativeAd, (MediaView) objAssignAdvertiserReturnHeadline) == null) {
             nativeAdView.getBodyView().setVisibility(8);
         } else {
             ((TextView) NativeAdHelpers.showBodyView(nativeAdView, 8)).setText(nativeAd.getBody());

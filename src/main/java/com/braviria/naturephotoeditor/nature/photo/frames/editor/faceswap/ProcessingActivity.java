@@ -40,6 +40,7 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.CloudDatabase;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CommonMethods;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.Home;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.LocaleHelper;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -210,8 +211,8 @@ public class ProcessingActivity extends AppCompatActivity {
                 if (activity.userImageName != null && !activity.userImageName.isEmpty() && activity.userSelectedImageName != null && !activity.userSelectedImageName.isEmpty()) {
                     // Arguments in order: user image name, selected image name, two literal
                     // "string" values, and the app label.
-                    activity.apiHandler.new ApiRequestTask(activity, activity.isEnhance)
-                            .execute(activity.userImageName, activity.userSelectedImageName, "string", "string", "NaturePhotoFramesandEditor");
+                    new ApiHandler$ApiRequestTask(activity.apiHandler, activity, activity.isEnhance)
+                            .execute(new String[]{activity.userImageName, activity.userSelectedImageName, "string", "string", "NaturePhotoFramesandEditor"});
                 }
             }
 
@@ -293,13 +294,13 @@ public class ProcessingActivity extends AppCompatActivity {
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
 
         // Set the media view and the other ad assets.
-        NativeAdHelpers.registerMainViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
-        NativeAdHelpers.registerSecondaryViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
+        NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
+        NativeAdHelpers.assignAssetViews(adView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
 
-        if (NativeAdHelpers.bindMediaContent(nativeAd, NativeAdHelpers.bindHeadline(nativeAd, (TextView) NativeAdHelpers.registerAdvertiserView(adView, R.id.ad_advertiser), adView)) == null) {
+        if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, R.id.ad_advertiser), adView)) == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.prepareBodyView(adView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.showBodyView(adView, 8)).setText(nativeAd.getBody());
         }
 
         // Call to action, star rating and advertiser use INVISIBLE, which keeps their layout
@@ -307,25 +308,25 @@ public class ProcessingActivity extends AppCompatActivity {
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.prepareCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdHelpers.bindIcon(nativeAd, (ImageView) adView.getIconView(), adView, 0);
+            NativeAdHelpers.bindIconView(nativeAd, (ImageView) adView.getIconView(), adView, 0);
         }
 
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.preparePriceView(adView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.showPriceView(adView, 8)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.prepareStoreView(adView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.showStoreView(adView, 8)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {
@@ -341,7 +342,7 @@ public class ProcessingActivity extends AppCompatActivity {
         }
 
         // Get the video controller for the nativeAd.
-        VideoController vc = NativeAdHelpers.bindAdAndGetVideoController(adView, nativeAd);
+        VideoController vc = NativeAdHelpers.bindMediaController(adView, nativeAd);
 
         // Updates the UI to say whether or not this nativeAd has a video asset.
         if (vc.hasVideoContent()) {

@@ -405,7 +405,7 @@ public class SaveActivity extends AppCompatActivity {
         if (jsonObject.has(category)) {
             JsonArray links = jsonObject.getAsJsonArray(category);
             for (JsonElement link : links) {
-                imageLinks.add(link.d());
+                imageLinks.add(link.getAsString());
             }
         }
         return imageLinks;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.CategoryBean;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CloudDatabase;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.Home;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
@@ -38,13 +37,12 @@ public class BackFrag extends Fragment {
 
         int size = (SplashActivity.categoryList).size();
         for (int i = 0; i < size; i++) {
-            CategoryBean categoryBean = (CategoryBean) SplashActivity.categoryList.get(i);
-            TabLayout.Tab tab = tabLayout.l();
-            tab.c(null);
-            tabLayout.b(tab, tabLayout.h.isEmpty());
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(SplashActivity.categoryList.get(i));
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
         }
-        tabLayout.t(0);
-        tabLayout.u(null);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabRippleColor(null);
 
         // Space out every tab except the last one
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -58,7 +56,7 @@ public class BackFrag extends Fragment {
         }
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
-        TabsAdapter adapter = new TabsAdapter(fragmentManager, tabLayout.j());
+        TabsAdapter adapter = new TabsAdapter(fragmentManager, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(0);
         Bundle arguments = getArguments();
@@ -82,7 +80,7 @@ public class BackFrag extends Fragment {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 PrintStream out = System.out;
                 int number = viewPager.getCurrentItem();
-                CategoryBean categoryBean = (CategoryBean) SplashActivity.categoryList.get(number);
+                SplashActivity.categoryList.get(number);
                 CloudDatabase.INSTANCE.currentCategory = null;
                 Home.fromFeatureMain = number == 0 ? "SFRAME" : "OCCASION";
             }
@@ -95,20 +93,20 @@ public class BackFrag extends Fragment {
         // This goes on the pager's added-listener list, separate from the single listener set with
         // setOnPageChangeListener, so both are called.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        this.tabLayout.p(new TabLayout.OnTabSelectedListener() {
+        this.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
                 System.out.println(tab);
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 System.out.println(tab);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 System.out.println(tab);
             }
         });

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.CategoryBean;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.MyUniversalAdapter;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
@@ -44,7 +43,7 @@ public class BeachFragment extends Fragment {
         if (arguments != null) {
             position = arguments.getInt("POSITION", 0);
         }
-        CategoryBean categoryBean = (CategoryBean) SplashActivity.categoryList.get(position);
+        SplashActivity.categoryList.get(position);
         // Cleared first so that recreating the view on the same instance does not append the
         // single-frame list twice.
         frames.clear();
@@ -74,7 +73,7 @@ public class BeachFragment extends Fragment {
         if (Single_All_FramesActivity.FRAME_ID == 6) {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(this.adapter);
-            this.shimmerLayout.b();
+            this.shimmerLayout.stopShimmer();
             this.shimmerLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
             if (frameType.equals("OCCASION")) {
@@ -88,7 +87,7 @@ public class BeachFragment extends Fragment {
             recyclerView.setItemAnimator(new DefaultItemAnimator());
         }
         recyclerView.setAdapter(this.adapter);
-        this.shimmerLayout.b();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(View.GONE);
         this.recyclerView.setVisibility(View.VISIBLE);
         return view;

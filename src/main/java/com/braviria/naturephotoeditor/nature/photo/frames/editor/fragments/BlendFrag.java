@@ -54,9 +54,9 @@ public class BlendFrag extends Fragment {
         if (SplashActivity.BlendList != null && SplashActivity.BlendList.size() > 0) {
             for (int i = 0; i < SplashActivity.BlendList.size(); i++) {
                 BlendBean blendBean = (BlendBean) SplashActivity.BlendList.get(i);
-                TabLayout.Tab tab = tabLayout.l();
-                tab.c(blendBean.name);
-                tabLayout.b(tab, tabLayout.h.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(blendBean.name);
+                tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                 // An exact, case-sensitive name match. If several entries share the name, the last
                 // one wins.
                 if (moveTo.equals(blendBean.name)) {
@@ -65,10 +65,10 @@ public class BlendFrag extends Fragment {
                 }
             }
         }
-        tabLayout.t(0);
-        tabLayout.u(null);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabRippleColor(null);
         if (selectedTab != null) {
-            tabLayout.o(selectedTab, true);
+            tabLayout.selectTab(selectedTab, true);
         }
         // Space out every tab except the last one
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -82,7 +82,7 @@ public class BlendFrag extends Fragment {
         }
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
-        BlendAdapter adapter = new BlendAdapter(fragmentManager, tabLayout.j(), fromFeature);
+        BlendAdapter adapter = new BlendAdapter(fragmentManager, tabLayout.getTabCount(), fromFeature);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(0);
         Bundle arguments1 = getArguments();
@@ -110,14 +110,14 @@ public class BlendFrag extends Fragment {
         // This goes on the pager's added-listener list, separate from the single listener set with
         // setOnPageChangeListener, so both are called.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.p(new TabLayout.OnTabSelectedListener() {
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
-            public void a(TabLayout.Tab tab) { }
+            public void onTabUnselected(TabLayout.Tab tab) { }
 
-            public void c(TabLayout.Tab tab) { }
+            public void onTabReselected(TabLayout.Tab tab) { }
         });
         return view;
     }

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), not served here: see README "Stand-ins (stubs/)".
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

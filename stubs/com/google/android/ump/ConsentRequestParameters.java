@@ -1,0 +1,13 @@
+// Stand-in for Google User Messaging Platform (UMP consent), not served here: see README "Stand-ins (stubs/)".
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
