@@ -558,7 +558,7 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
      * Fills a NativeAdView from the ad. Each optional field that the ad leaves null is hidden.
      */
     public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
-        NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_advertiser, R.id.ad_headline, R.id.ad_app_icon);
+        NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(R.id.ad_media), R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action);
         NativeAdHelpers.assignAssetViews(adView, 2131361877, 2131361884, 2131361885, 2131361886);
 
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, 2131361876), adView)) == null) {

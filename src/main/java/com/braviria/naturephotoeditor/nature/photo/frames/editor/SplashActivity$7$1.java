@@ -80,7 +80,8 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.faceSwapUrl = this.owner.activity.remoteConfig.getString("faceSwapUrl");
         CloudDatabase.INSTANCE.faceSwapTokenUrl = this.owner.activity.remoteConfig.getString("faceSwapTookenUrl");
         CloudDatabase.INSTANCE.enhanceUrlNew = this.owner.activity.remoteConfig.getString("enhanceUrlNew");
-        CloudDatabase.INSTANCE.enableFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableFaceSwap");
+        // The screens read the face-swap switches as aiFeaturesEnabled/faceSwapEnabled and dualAiEnabled.
+        CloudDatabase.INSTANCE.aiFeaturesEnabled = CloudDatabase.INSTANCE.faceSwapEnabled = CloudDatabase.INSTANCE.enableFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableFaceSwap");
         CloudDatabase.INSTANCE.rewardAtEnhancer = this.owner.activity.remoteConfig.getString("rewardAtenhancer");
         CloudDatabase.INSTANCE.enableFaceSwapWithEnhancer = this.owner.activity.remoteConfig.getBoolean("enableFaceSwapWithEnhancer");
         CloudDatabase.INSTANCE.apiProcessingTime = this.owner.activity.remoteConfig.getLong("apiProcessingTime");
@@ -88,7 +89,7 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.showRatingDialogCount = this.owner.activity.remoteConfig.getLong("showRatingDialogCount");
         CloudDatabase.INSTANCE.appCheckEnable = this.owner.activity.remoteConfig.getBoolean("appCheckEnable");
         this.owner.activity.remoteConfig.getBoolean("enableFramesCategories");
-        CloudDatabase.INSTANCE.enableDoubleFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableDoubleFaceSwap");
+        CloudDatabase.INSTANCE.dualAiEnabled = CloudDatabase.INSTANCE.enableDoubleFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableDoubleFaceSwap");
         CloudDatabase.INSTANCE.doubleFaceSwapCategoriesJson = this.owner.activity.remoteConfig.getString("DoublefaceSwapCategoriesJson");
         CloudDatabase.INSTANCE.newSingleFaceSwapCategoriesJson = this.owner.activity.remoteConfig.getString("NewSinglefaceSwapCategoriesJson");
         CloudDatabase.INSTANCE.enableTutorial = this.owner.activity.remoteConfig.getBoolean("enableTutorial");

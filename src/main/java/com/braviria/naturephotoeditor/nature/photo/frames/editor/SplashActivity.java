@@ -458,6 +458,8 @@ public class SplashActivity extends AppCompatActivity {
             CloudDatabase.INSTANCE.tenorSearchEnabled = true;
             CloudDatabase.INSTANCE.enableRateUs = "true";
             CloudDatabase.INSTANCE.outputImageBaseUrl = "";
+            // isDataReady only moves on once dataUrl is non-null; nothing else sets it.
+            CloudDatabase.INSTANCE.dataUrl = "";
             CloudDatabase.INSTANCE.directImageUrl = "";
             CloudDatabase.INSTANCE.workManagerEnabled = false;
             CloudDatabase.INSTANCE.saveCount = 15L;

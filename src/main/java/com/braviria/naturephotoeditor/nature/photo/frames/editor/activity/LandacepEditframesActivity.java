@@ -1,13 +1,12 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -58,8 +57,8 @@ public class LandacepEditframesActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes the bitmap as the first free "&lt;app name&gt;N.png" of the album folder and registers it
-     * with MediaStore.
+     * Writes the bitmap as the first free "&lt;app name&gt;N.png" of the album folder and has the media
+     * scanner add it to the gallery.
      */
     public boolean saveImageToSDCard(Bitmap bitmap) {
         String base = Build.VERSION.SDK_INT < 30 ? Environment.getExternalStorageDirectory().toString()
@@ -78,14 +77,7 @@ public class LandacepEditframesActivity extends AppCompatActivity {
             return false;
         }
         savedImage = file.getAbsolutePath();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DATA, savedImage);
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        try {
-            getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        MediaScannerConnection.scanFile(this, new String[]{savedImage}, new String[]{"image/png"}, null);
         return true;
     }
 }

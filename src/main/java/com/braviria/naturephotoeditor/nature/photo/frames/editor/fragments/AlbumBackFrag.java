@@ -33,20 +33,20 @@ public class AlbumBackFrag extends Fragment {
         view.getContext();
         tabLayout = (TabLayout) view.findViewById(R.id.tabs_main);
 
-        TabLayout.Tab album = tabLayout.l();
-        album.b(R.string.album_chae);
-        tabLayout.b(album, tabLayout.h.isEmpty());
+        TabLayout.Tab album = tabLayout.newTab();
+        album.setText(R.string.album_chae);
+        tabLayout.addTab(album, tabLayout.getTabCount() == 0);
 
-        TabLayout.Tab occasion = tabLayout.l();
-        occasion.b(R.string.occasion);
-        tabLayout.b(occasion, tabLayout.h.isEmpty());
+        TabLayout.Tab occasion = tabLayout.newTab();
+        occasion.setText(R.string.occasion);
+        tabLayout.addTab(occasion, tabLayout.getTabCount() == 0);
 
-        TabLayout.Tab cartoon = tabLayout.l();
-        cartoon.b(R.string.cartoon);
-        tabLayout.b(cartoon, tabLayout.h.isEmpty());
+        TabLayout.Tab cartoon = tabLayout.newTab();
+        cartoon.setText(R.string.cartoon);
+        tabLayout.addTab(cartoon, tabLayout.getTabCount() == 0);
 
-        tabLayout.t(0);
-        tabLayout.u(null);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setTabRippleColor(null);
 
         // Space out every tab except the last one
         ViewGroup vg = (ViewGroup) tabLayout.getChildAt(0);
@@ -63,7 +63,7 @@ public class AlbumBackFrag extends Fragment {
         }
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
-        TabsAdapter1 adapter = new TabsAdapter1(fragmentManager, tabLayout.j());
+        TabsAdapter1 adapter = new TabsAdapter1(fragmentManager, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(0);
         Bundle arguments = getArguments();
@@ -76,7 +76,7 @@ public class AlbumBackFrag extends Fragment {
         // Dark grey and white. The tab callback below reapplies the same pair, so change both
         // places together.
         ColorStateList colorStates = getColorStates(tabLayout, Color.parseColor("#282828"), Color.parseColor("#ffffff"));
-        tabLayout.v(colorStates);
+        tabLayout.setTabTextColors(colorStates);
         viewPager.setOnPageChangeListener(
         new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int position) {
@@ -94,18 +94,18 @@ public class AlbumBackFrag extends Fragment {
         // goes on the separate added-listener list, so both are called and neither replaces the
         // other.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.p(new TabLayout.OnTabSelectedListener() {
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
                 System.out.println(tab);
-                tabLayout.v(getColorStates(tabLayout, Color.parseColor("#282828"), Color.parseColor("#ffffff")));
+                tabLayout.setTabTextColors(getColorStates(tabLayout, Color.parseColor("#282828"), Color.parseColor("#ffffff")));
             }
 
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 System.out.println(tab);
             }
 
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 System.out.println(tab);
             }
         });
@@ -113,6 +113,6 @@ public class AlbumBackFrag extends Fragment {
     }
 
     private ColorStateList getColorStates(TabLayout tabLayout, int unselectedTabTextColor, int i) {
-        return TabLayout.g(unselectedTabTextColor, i);
+        return new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{i, unselectedTabTextColor});
     }
 }

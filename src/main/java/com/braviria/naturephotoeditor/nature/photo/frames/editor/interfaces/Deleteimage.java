@@ -1,0 +1,7 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor.interfaces;
+
+/**
+ * Delete handler slot kept by Datastore; no caller invokes a method on it.
+ */
+public interface Deleteimage {
+}
