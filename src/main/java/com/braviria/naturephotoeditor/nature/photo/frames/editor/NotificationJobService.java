@@ -84,6 +84,7 @@ public class NotificationJobService extends JobService {
         Random random = new Random();
         random.nextInt(MAX - MIN);
         String CHANNEL_ID = "channel-205";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         NotificationChannel mChannel = new NotificationChannel(
                 CHANNEL_ID,
                 "Channel Name",
@@ -91,6 +92,7 @@ public class NotificationJobService extends JobService {
         );
         // This runs on every job run. Creating a channel id that already exists is allowed.
         mNotificationManager.createNotificationChannel(mChannel);
+        }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(
                 getApplicationContext(), CHANNEL_ID)
                 .setSmallIcon(2131689472)

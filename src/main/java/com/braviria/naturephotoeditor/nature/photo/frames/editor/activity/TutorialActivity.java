@@ -156,8 +156,8 @@ public class TutorialActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         String backMessage = "false";
-        if (intent.hasExtra("lang")) {
-            backMessage = intent.getStringExtra("lang");
+        if (intent.hasExtra("language")) {
+            backMessage = intent.getStringExtra("language");
         }
 
 

@@ -7,6 +7,7 @@ import android.app.TaskStackBuilder;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
@@ -64,8 +65,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // Creating an existing channel again keeps the user's settings for it, so this can run on
         // every broadcast. NotificationChannel needs API 26.
-        NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
-        managerCompat.createNotificationChannel(channel);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            managerCompat.createNotificationChannel(channel);
+        }
         builder.setContentIntent(pendingIntent);
         // With the fixed id 1, each tip replaces the previous one.
         managerCompat.notify(1, builder.build());

@@ -1,0 +1,162 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.No_Ads_Activity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Locale;
+
+import replacement.ReplacementServer;
+
+/** Start path from the launcher: splash, language on first run, routing by config and purchase state. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        ReplacementServer.start();
+    }
+
+    @After
+    public void resetLocale() {
+        Locale.setDefault(Locale.US);
+    }
+
+    /** Starts the activity and drives the main looper until it starts another one (at most 15 s). */
+    static Intent follow(Class<? extends Activity> type, Intent intent) {
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 15 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private Intent launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return follow(SplashActivity.class, intent);
+    }
+
+    private void notFirstRun() {
+        app.getSharedPreferences("isFirsttimeopenapp", Context.MODE_PRIVATE).edit().putBoolean("AppOpenFirstTime", true).commit();
+    }
+
+    @Test
+    public void firstLaunchReachesTheLanguageScreen() {
+        Intent next = launch();
+        assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("splash", next.getStringExtra("isFrom"));
+    }
+
+    @Test
+    public void choosingALanguageRestartsTheSplashInThatLanguage() {
+        LanguageSelectionActivity screen = Robolectric.buildActivity(LanguageSelectionActivity.class,
+                new Intent(app, LanguageSelectionActivity.class).putExtra("isFrom", "splash")).setup().get();
+        screen.hindiLinear.performClick();
+        screen.checkLanguage.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).create().get();
+        assertEquals("hi", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    public void secondLaunchSkipsLanguageAndShowsTheNoAdsScreen() {
+        notFirstRun();
+        Intent next = launch();
+        assertEquals(No_Ads_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void subscriberGoesStraightToPreHome() {
+        notFirstRun();
+        // Test-only: a stored purchase (the app itself never sets it outside the store's answer).
+        app.getSharedPreferences("SUBSCRIBE", Context.MODE_PRIVATE).edit().putBoolean("ITEM_OWNED", true).commit();
+        Intent next = launch();
+        assertEquals(PreHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashInterstitialLoadReachesItsCallback() {
+        notFirstRun();
+        launch();
+        assertTrue(SplashActivity.sObj.intAllFlor);
+        assertNotNull(SplashActivity.sObj.mInterstitialAdAllFlor);
+    }
+
+    @Test
+    public void splashWaitsWithoutConfigServer() {
+        ReplacementServer.stop();
+        notFirstRun();
+        assertNull(launch());
+    }
+
+    @Test
+    public void newerRequiredVersionReachesUpdateScreen() throws Exception {
+        String config;
+        try (InputStream in = new URL(System.getProperty("stubs.server.url") + "remote-config").openStream()) {
+            config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject values = new JSONObject(config);
+        JSONObject frames = new JSONObject(values.getString("nature_frames_remote_config"));
+        values.put("nature_frames_remote_config", frames.put("geag_upgrade_appVersion", "98").toString());
+        byte[] body = values.toString().getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/remote-config", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            System.setProperty("stubs.server.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            Intent next = launch();
+            assertEquals(UpdateV.class.getName(), next.getComponent().getClassName());
+            UpdateV update = Robolectric.buildActivity(UpdateV.class, next).setup().get();
+            update.findViewById(R.id.update_button).performClick();
+            assertTrue(shadowOf(update).getNextStartedActivity().getData().toString().contains(app.getPackageName()));
+        } finally {
+            server.stop(0);
+            ReplacementServer.start();
+        }
+    }
+
+    @Test
+    public void splashDoesNotLeaveTwice() {
+        notFirstRun();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull("started a second screen", shadowOf(splash).getNextStartedActivity());
+    }
+}
