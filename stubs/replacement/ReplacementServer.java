@@ -255,8 +255,15 @@ public final class ReplacementServer {
                     .append(quote("ourApp" + i + "icon")).append(": ").append(quote(b + "frames/icons/app" + i + ".png"));
         }
         String ourApps = apps.append("}").toString();
-        String categories = "{\"Nature\": [" + quote(b + "frames/faceswap/nature_1.png") + ", " + quote(b + "frames/faceswap/nature_2.png")
-                + "], \"Beach\": [" + quote(b + "frames/faceswap/beach_1.png") + ", " + quote(b + "frames/faceswap/beach_2.png") + "]}";
+        // {"Category": {"templateName": "imageUrl", ...}, ...}, the form SaveActivity.getCatList and FaceSwapFramesActivity read.
+        StringBuilder templates = new StringBuilder("{");
+        for (String category : new String[]{"Nature", "Beach"}) {
+            String name = category.toLowerCase();
+            templates.append(templates.length() > 1 ? ", " : "").append(quote(category)).append(": {")
+                    .append(quote(name + "_1")).append(": ").append(quote(b + "frames/faceswap/" + name + "_1.png")).append(", ")
+                    .append(quote(name + "_2")).append(": ").append(quote(b + "frames/faceswap/" + name + "_2.png")).append("}");
+        }
+        String categories = templates.append("}").toString();
 
         Map<String, String> frames = new LinkedHashMap<>();
         frames.put("geag_upgrade_appVersion", "1");

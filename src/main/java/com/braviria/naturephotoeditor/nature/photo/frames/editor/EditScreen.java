@@ -152,6 +152,7 @@ public class EditScreen extends AppCompatActivity {
         findViewById(R.id.btn_borders).setOnClickListener(new EditScreen$13(this));
         findViewById(R.id.btn_filters).setOnClickListener(new EditScreen$14(this));
         findViewById(R.id.btn_text).setOnClickListener(new EditScreen$15(this));
+        findViewById(R.id.editor_album).setOnClickListener(new EditScreen$10(this));
         findViewById(R.id.editor_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.editor_save).setOnClickListener(v -> saveClicked());
     }

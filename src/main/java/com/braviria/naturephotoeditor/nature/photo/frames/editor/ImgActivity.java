@@ -28,12 +28,15 @@ public class ImgActivity extends Activity {
          */
         private int touchX=-100,touchY=-100;
         private Bitmap bitmap;
-        private Canvas maskCanvas=new Canvas(null);
+        private Bitmap mask;
+        private Canvas maskCanvas;
 
 
         public TouchView(Context context) {
             super(context);
             bitmap=BitmapFactory.decodeResource(getResources(), R.drawable.frame_single_single);//this is the bitmap with image/artwork
+            mask=Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            maskCanvas=new Canvas(mask);
             erasePaint=new Paint(Paint.ANTI_ALIAS_FLAG);//create a new paint for the eraser
             erasePaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));//set it to "erase" mode
             erasePaint.setColor(0x00000000);//the alpha here DOES matter. So the color can b "transparent"
@@ -42,9 +45,9 @@ public class ImgActivity extends Activity {
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             canvas.drawBitmap(bitmap, 0, 0, null);
-            maskCanvas.drawBitmap(null,0, 0, null);
+            maskCanvas.drawBitmap(bitmap,0, 0, null);
             maskCanvas.drawCircle(touchX,touchY,200,erasePaint);
-            canvas.drawBitmap(null,0, 0, null);
+            canvas.drawBitmap(mask,0, 0, null);
 
 
         }

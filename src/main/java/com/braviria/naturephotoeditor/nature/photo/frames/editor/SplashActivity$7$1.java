@@ -33,7 +33,7 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.showInterstitialOnLaunch = this.owner.activity.remoteConfig.getString("showInterstitialOnLaunch");
         CloudDatabase.INSTANCE.interstitialAfterDownload = this.owner.activity.remoteConfig.getString("interstitialAfterDownload");
         CloudDatabase.INSTANCE.interstitialAfterSave = this.owner.activity.remoteConfig.getString("interstitialAfterSave");
-        CloudDatabase.INSTANCE.showBannerAd = this.owner.activity.remoteConfig.getString("showBannerAd");
+        CloudDatabase.INSTANCE.showBanner = CloudDatabase.INSTANCE.showBannerAd = this.owner.activity.remoteConfig.getString("showBannerAd");
         CloudDatabase.INSTANCE.showBannerAdOnMainScreen = this.owner.activity.remoteConfig.getString("showBannerAdOnMainscreen");
         CloudDatabase.INSTANCE.showNativeAd = this.owner.activity.remoteConfig.getString("showNativeAd");
         CloudDatabase.INSTANCE.showNativeAdOnMainScreen = this.owner.activity.remoteConfig.getString("showNativeAdOnMainScreen");
@@ -61,7 +61,7 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         this.owner.activity.remoteConfig.getString("natureToonBaseurl");
         this.owner.activity.remoteConfig.getString("cartoonurl");
         // splashDelay is read as a long, unlike most of the keys here, which are strings.
-        CloudDatabase.INSTANCE.splashDelay = this.owner.activity.remoteConfig.getLong("splashdelay");
+        CloudDatabase.INSTANCE.splashDelaySeconds = CloudDatabase.INSTANCE.splashDelay = this.owner.activity.remoteConfig.getLong("splashdelay");
         this.owner.activity.remoteConfig.getString("toonifyCartoon");
         this.owner.activity.remoteConfig.getString("toonifyCaricature");
         this.owner.activity.remoteConfig.getString("toonifyPixar");
@@ -80,6 +80,10 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.faceSwapUrl = this.owner.activity.remoteConfig.getString("faceSwapUrl");
         CloudDatabase.INSTANCE.faceSwapTokenUrl = this.owner.activity.remoteConfig.getString("faceSwapTookenUrl");
         CloudDatabase.INSTANCE.enhanceUrlNew = this.owner.activity.remoteConfig.getString("enhanceUrlNew");
+        CloudDatabase.INSTANCE.faceSwapApiId = this.owner.activity.remoteConfig.getString("faceSwapApiId");
+        CloudDatabase.INSTANCE.resultBaseUrl = this.owner.activity.remoteConfig.getString("resultBaseUrl");
+        CloudDatabase.INSTANCE.baseUrl = this.owner.activity.remoteConfig.getString("baseUrl");
+        CloudDatabase.INSTANCE.outputImageBaseUrl = this.owner.activity.remoteConfig.getString("outputImageBaseUrl");
         // The screens read the face-swap switches as aiFeaturesEnabled/faceSwapEnabled and dualAiEnabled.
         CloudDatabase.INSTANCE.aiFeaturesEnabled = CloudDatabase.INSTANCE.faceSwapEnabled = CloudDatabase.INSTANCE.enableFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableFaceSwap");
         CloudDatabase.INSTANCE.rewardAtEnhancer = this.owner.activity.remoteConfig.getString("rewardAtenhancer");
@@ -87,12 +91,12 @@ public class SplashActivity$7$1 implements OnCompleteListener {
         CloudDatabase.INSTANCE.apiProcessingTime = this.owner.activity.remoteConfig.getLong("apiProcessingTime");
         CloudDatabase.INSTANCE.enableScreenInterstitials = this.owner.activity.remoteConfig.getString("enableScreenInterstitials");
         CloudDatabase.INSTANCE.showRatingDialogCount = this.owner.activity.remoteConfig.getLong("showRatingDialogCount");
-        CloudDatabase.INSTANCE.appCheckEnable = this.owner.activity.remoteConfig.getBoolean("appCheckEnable");
+        CloudDatabase.INSTANCE.requireAppCheck = CloudDatabase.INSTANCE.appCheckEnable = this.owner.activity.remoteConfig.getBoolean("appCheckEnable");
         this.owner.activity.remoteConfig.getBoolean("enableFramesCategories");
         CloudDatabase.INSTANCE.dualAiEnabled = CloudDatabase.INSTANCE.enableDoubleFaceSwap = this.owner.activity.remoteConfig.getBoolean("enableDoubleFaceSwap");
         CloudDatabase.INSTANCE.doubleFaceSwapCategoriesJson = this.owner.activity.remoteConfig.getString("DoublefaceSwapCategoriesJson");
         CloudDatabase.INSTANCE.newSingleFaceSwapCategoriesJson = this.owner.activity.remoteConfig.getString("NewSinglefaceSwapCategoriesJson");
-        CloudDatabase.INSTANCE.enableTutorial = this.owner.activity.remoteConfig.getBoolean("enableTutorial");
+        CloudDatabase.INSTANCE.showTutorial = CloudDatabase.INSTANCE.enableTutorial = this.owner.activity.remoteConfig.getBoolean("enableTutorial");
         // Ad unit ids are stored before the interstitial and reward loads start on the following
         // lines, also under the names the loads and the banner/native screens read.
         CloudDatabase.INSTANCE.adUnitId = CloudDatabase.INSTANCE.bannerAdUnitId = CloudDatabase.INSTANCE.adBanner = this.owner.activity.remoteConfig.getString("ad_banner");

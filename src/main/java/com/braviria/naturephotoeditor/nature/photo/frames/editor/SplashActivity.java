@@ -439,8 +439,8 @@ public class SplashActivity extends AppCompatActivity {
             CloudDatabase.INSTANCE.enableInHouseAds = "false";
             CloudDatabase.INSTANCE.enableInHouseAdsGif = "false";
             CloudDatabase.INSTANCE.enableInHouseAdsTenor = "false";
-            CloudDatabase.INSTANCE.enableInterstitialAds = "false";
-            CloudDatabase.INSTANCE.enableNativeAds = "false";
+            CloudDatabase.INSTANCE.interstitialEnabled = CloudDatabase.INSTANCE.enableInterstitialAds = "false";
+            CloudDatabase.INSTANCE.nativeAdEnabled = CloudDatabase.INSTANCE.enableNativeAds = "false";
             CloudDatabase.INSTANCE.enableBannerAds = "false";
             CloudDatabase.INSTANCE.enableBannerHome = "false";
             CloudDatabase.INSTANCE.enableNativeAdOnAdShown = "false";
@@ -682,9 +682,9 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
             return;
         }
-        // Only a "remote" load continues to the readiness check. A "local" load, whether from
-        // assignDefaultValues or a failed fetchAndActivate, only fills CloudDatabase and the frame
-        // lists and never schedules isDataReady.
+        // Only a "remote" load (SplashActivity$7$1) continues to the readiness check. The "local"
+        // load from assignDefaultValues only fills CloudDatabase and the frame lists and never
+        // schedules isDataReady.
         if (from.equals("remote")) {
             // The delay timer is armed only when the all-floor interstitial has not loaded yet,
             // and -1 turns it off. With the default splashDelaySeconds of 8 it fires after 8 *
@@ -709,14 +709,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     final void assignValuesRemoteInd(JSONObject json, String from) {
         try {
-            CloudDatabase.INSTANCE.indappLink1 = json.getString("ourApp1Link");
-            CloudDatabase.INSTANCE.indappIcon1 = json.getString("ourApp1icon");
-            CloudDatabase.INSTANCE.indappLink2 = json.getString("ourApp2Link");
-            CloudDatabase.INSTANCE.indappIcon2 = json.getString("ourApp2icon");
-            CloudDatabase.INSTANCE.indappLink3 = json.getString("ourApp3Link");
-            CloudDatabase.INSTANCE.indappIcon3 = json.getString("ourApp3icon");
-            CloudDatabase.INSTANCE.indappLink4 = json.getString("ourApp4Link");
-            CloudDatabase.INSTANCE.indappIcon4 = json.getString("ourApp4icon");
+            CloudDatabase.INSTANCE.indOneLink = CloudDatabase.INSTANCE.indappLink1 = json.getString("ourApp1Link");
+            CloudDatabase.INSTANCE.indOneImage = CloudDatabase.INSTANCE.indappIcon1 = json.getString("ourApp1icon");
+            CloudDatabase.INSTANCE.indTwoLink = CloudDatabase.INSTANCE.indappLink2 = json.getString("ourApp2Link");
+            CloudDatabase.INSTANCE.indTwoImage = CloudDatabase.INSTANCE.indappIcon2 = json.getString("ourApp2icon");
+            CloudDatabase.INSTANCE.indThreeLink = CloudDatabase.INSTANCE.indappLink3 = json.getString("ourApp3Link");
+            CloudDatabase.INSTANCE.indThreeImage = CloudDatabase.INSTANCE.indappIcon3 = json.getString("ourApp3icon");
+            CloudDatabase.INSTANCE.indFourLink = CloudDatabase.INSTANCE.indappLink4 = json.getString("ourApp4Link");
+            CloudDatabase.INSTANCE.indFourImage = CloudDatabase.INSTANCE.indappIcon4 = json.getString("ourApp4icon");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -728,14 +728,14 @@ public class SplashActivity extends AppCompatActivity {
      */
     final void assignValuesRemoteNonInd(JSONObject json, String s) {
         try {
-            CloudDatabase.INSTANCE.nonindappLink1 = json.getString("ourApp1Link");
-            CloudDatabase.INSTANCE.nonindappIcon1 = json.getString("ourApp1icon");
-            CloudDatabase.INSTANCE.nonindappLink2 = json.getString("ourApp2Link");
-            CloudDatabase.INSTANCE.nonindappIcon2 = json.getString("ourApp2icon");
-            CloudDatabase.INSTANCE.nonindappLink3 = json.getString("ourApp3Link");
-            CloudDatabase.INSTANCE.nonindappIcon3 = json.getString("ourApp3icon");
-            CloudDatabase.INSTANCE.nonindappLink4 = json.getString("ourApp4Link");
-            CloudDatabase.INSTANCE.nonindappIcon4 = json.getString("ourApp4icon");
+            CloudDatabase.INSTANCE.nonIndOneLink = CloudDatabase.INSTANCE.nonindappLink1 = json.getString("ourApp1Link");
+            CloudDatabase.INSTANCE.nonIndOneImage = CloudDatabase.INSTANCE.nonindappIcon1 = json.getString("ourApp1icon");
+            CloudDatabase.INSTANCE.nonIndTwoLink = CloudDatabase.INSTANCE.nonindappLink2 = json.getString("ourApp2Link");
+            CloudDatabase.INSTANCE.nonIndTwoImage = CloudDatabase.INSTANCE.nonindappIcon2 = json.getString("ourApp2icon");
+            CloudDatabase.INSTANCE.nonIndThreeLink = CloudDatabase.INSTANCE.nonindappLink3 = json.getString("ourApp3Link");
+            CloudDatabase.INSTANCE.nonIndThreeImage = CloudDatabase.INSTANCE.nonindappIcon3 = json.getString("ourApp3icon");
+            CloudDatabase.INSTANCE.nonIndFourLink = CloudDatabase.INSTANCE.nonindappLink4 = json.getString("ourApp4Link");
+            CloudDatabase.INSTANCE.nonIndFourImage = CloudDatabase.INSTANCE.nonindappIcon4 = json.getString("ourApp4icon");
         } catch (JSONException e) {
             e.printStackTrace();
         }

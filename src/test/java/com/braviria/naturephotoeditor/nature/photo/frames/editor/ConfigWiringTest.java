@@ -1,0 +1,32 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.FaceSwapFramesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import replacement.ReplacementServer;
+
+/** The splash's fetched config reaches the face-swap screens under the names they read. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigWiringTest {
+    @Test
+    public void fetchedConfigFeedsFaceSwapUrlsAndTemplates() throws Exception {
+        String server = ReplacementServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        StartPathTest.follow(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertEquals(server + "faceswap/", CloudDatabase.INSTANCE.faceSwapApiId);
+        assertEquals(server + "result/", CloudDatabase.INSTANCE.resultBaseUrl);
+        Robolectric.buildActivity(FaceSwapFramesActivity.class).setup();
+        assertEquals(Arrays.asList("Nature", "Beach"), SplashActivity.nameOfcategories);
+    }
+}

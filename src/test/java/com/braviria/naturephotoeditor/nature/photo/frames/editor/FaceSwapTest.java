@@ -1,0 +1,223 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.AbortedActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.ApiHandler;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.ApiHandler$ApiRequestTask;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.CropperActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.FaceSwapFramesActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.NotifyDialogActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.PreSelectedImageActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.ProcessingActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.ResultActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.SaveActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.TrythisActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import replacement.ReplacementServer;
+
+/** Face swap (jobs J18, J19) against the replacement server: its "swap" inverts the upload's colours. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class)
+public class FaceSwapTest {
+    private static final int FACE = Color.rgb(200, 60, 30);
+    private Application app;
+    private String server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = ReplacementServer.start();
+        // The config values the face-swap screens read, pointed at the replacement server.
+        CloudDatabase config = CloudDatabase.INSTANCE;
+        config.faceSwapApiId = server + "faceswap/";
+        config.resultBaseUrl = server + "result/";
+        config.baseUrl = server + "output/";
+        config.newSingleFaceSwapCategoriesJson = "{\"Nature\": {\"nature_1\": \"" + server + "frames/faceswap/nature_1.png\"}}";
+        SplashActivity.successIds.clear();
+    }
+
+    @Test
+    public void templateFaceCropUploadAndResultFromPreHomesAiTile() throws Exception {
+        PreHomeActivity preHome = Robolectric.buildActivity(PreHomeActivity.class).setup().get();
+        preHome.findViewById(R.id.ai_features_button).performClick();
+        Intent fromPreHome = shadowOf(preHome).getNextStartedActivity();
+        assertEquals(FaceSwapFramesActivity.class.getName(), fromPreHome.getComponent().getClassName());
+        Activity gallery = Robolectric.buildActivity(FaceSwapFramesActivity.class, fromPreHome).setup().get();
+        idle();
+        RecyclerView grid = gallery.findViewById(R.id.templates_grid);
+        grid.getChildAt(0).performClick();
+        Intent pick = shadowOf(gallery).getNextStartedActivity();
+        assertEquals("nature_1", pick.getStringExtra("selected_image_url_Filter"));
+
+        // The face: a photo picked in the gallery (an app that answers ACTION_PICK for images).
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        app.getSharedPreferences("isFirsttime", 0).edit().putBoolean("RanBefore", true).commit();
+        ComponentName picker = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("image/*");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
+        PreSelectedImageActivity select = Robolectric.buildActivity(PreSelectedImageActivity.class, pick).setup().get();
+        select.findViewById(R.id.chooseFromGallery).performClick();
+        Intent galleryIntent = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(galleryIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(facePhoto())));
+        Intent crop = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+
+        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, crop).setup().get();
+        cropper.findViewById(R.id.crop).performClick();
+        waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(select).receiveResult(crop, Activity.RESULT_OK, null);
+        Intent tryThis = shadowOf(select).getNextStartedActivity();
+        assertEquals(TrythisActivity.class.getName(), tryThis.getComponent().getClassName());
+
+        Activity trythis = Robolectric.buildActivity(TrythisActivity.class, tryThis).setup().get();
+        trythis.findViewById(R.id.try_this_btn).performClick();
+        Intent processing = shadowOf(trythis).getNextStartedActivity();
+        shadowOf(app).clearNextStartedActivities();
+        ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
+        Intent[] result = new Intent[1];
+        waitFor(() -> (result[0] = shadowOf(waiting).getNextStartedActivity()) != null);
+        assertEquals(ResultActivity.class.getName(), result[0].getComponent().getClassName());
+
+        // The result shown is the server's answer to this upload: the uploaded crop, inverted.
+        Bitmap uploaded = decode(new File(CommonMethods.INSTANCE.faceOnePath));
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, result[0]).setup().get(), uploaded);
+    }
+
+    @Test
+    public void pushWithOutputImageNameFetchesAndShowsThatImage() throws Exception {
+        File face = facePhoto();
+        Object id = new ApiHandler$ApiRequestTask(new ApiHandler(server + "faceswap/"), app, false)
+                .doInBackground(new String[]{face.getPath(), "nature_1"});
+        push("Your photo is ready !! Output_Image_Name : " + id);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotifyDialogActivity.class.getName(), ask.getComponent().getClassName());
+        Activity dialog = Robolectric.buildActivity(NotifyDialogActivity.class, ask).setup().get();
+        dialog.findViewById(R.id.yesButton).performClick();
+        Intent show = shadowOf(dialog).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(ResultActivity.class, show).setup().get();
+        assertShowsInverted(shown, decode(face));
+        shown.findViewById(R.id.save_btn).performClick();
+        Intent saved = shadowOf(shown).getNextStartedActivity();
+        assertEquals(SaveActivity.class.getName(), saved.getComponent().getClassName());
+        assertTrue(new File(saved.getStringExtra("SAVED_IMG")).length() > 0);
+    }
+
+    @Test
+    public void abortedPushShowsTheAbortDialogOnTheProcessingScreen() {
+        ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
+        push("Face not found, request Aborted !! Output_Image_Name : 7");
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.try_again_btn).performClick();
+        assertEquals(Home.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(waiting.isFinishing());
+        // Tapped in the background, the same push opens AbortedActivity (through the splash's "body" extra).
+        AbortedActivity aborted = Robolectric.buildActivity(AbortedActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        assertTrue(aborted.isFinishing());
+    }
+
+    @Test
+    public void noNetworkShowsTheOfflineSheet() {
+        ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
+        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog && sheet.isShowing());
+        sheet.findViewById(R.id.go_offline_btn).performClick();
+        assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, shadowOf(waiting).getNextStartedActivity().getAction());
+    }
+
+    private void push(String body) {
+        Bundle message = new Bundle();
+        message.putString("gcm.notification.body", body);
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+    }
+
+    private File facePhoto() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(320, 400, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(FACE);
+        File file = new File(app.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Bitmap decode(File file) throws Exception {
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    private static void assertShowsInverted(Activity result, Bitmap uploaded) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) result.findViewById(R.id.result_image)).getDrawable()).getBitmap();
+        assertNotNull(shown);
+        int in = uploaded.getPixel(uploaded.getWidth() / 2, uploaded.getHeight() / 2);
+        int out = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals(255 - Color.red(in), Color.red(out), 8);
+        assertEquals(255 - Color.green(in), Color.green(out), 8);
+        assertEquals(255 - Color.blue(in), Color.blue(out), 8);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 600 && !ok; i++) {
+            idle();
+            Thread.sleep(25);
+            ok = done.getAsBoolean();
+        }
+        assertTrue(ok);
+    }
+}

@@ -1,0 +1,229 @@
+package com.braviria.naturephotoeditor.nature.photo.frames.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.BlendFrames;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectImageActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectedCategoryActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.Single_All_FramesActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.BlendBean;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import replacement.ReplacementServer;
+
+/** Frame browsing: category tabs, frame grid, unlock, download, and the older frame lists. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrameBrowsingTest {
+    private String server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ReplacementServer.start();
+        CloudDatabase db = CloudDatabase.INSTANCE;
+        // The grid treats only URLs containing "https" as remote frames; the server serves any frames/ path.
+        db.mainFramePath = server + "frames/https/main/";
+        db.thumbFramePath = server + "frames/https/thumbs/";
+        db.rewardMode = "true";
+        db.freeLimit = "1";
+        db.loadingDelay = "0";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static BlendFrames openFeature(String feature, int frameId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlendFrames.class)
+                .putExtra("FROM_FEATURE", feature).putExtra("FRAME_ID", frameId);
+        BlendFrames activity = Robolectric.buildActivity(BlendFrames.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView grid(Activity activity) {
+        return activity.findViewById(R.id.recycler_view);
+    }
+
+    private static NewFrameAdapter$StringViewHolder cell(Activity activity, int position) {
+        RecyclerView grid = grid(activity);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return (NewFrameAdapter$StringViewHolder) grid.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Runs the main looper (and the download thread) until an activity is started. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static File downloaded(String feature, String name) {
+        return new File(CommonMethods.getStoragePath(RuntimeEnvironment.getApplication().getPackageName() + "/Files/" + feature + "/" + name));
+    }
+
+    @Test
+    public void eachPreHomeTileShowsItsCategoryTabsAndFrameGrid() {
+        PreHomeActivity preHome = Robolectric.buildActivity(PreHomeActivity.class).setup().get();
+        int[][] tiles = {{R.id.single_frame, 12}, {R.id.blend_frame, 12}, {R.id.frames_feature, 11}};
+        for (int[] tile : tiles) {
+            preHome.findViewById(tile[0]).performClick();
+            Intent intent = shadowOf(preHome).getNextStartedActivity();
+            String feature = intent.getStringExtra("FROM_FEATURE");
+            BlendFrames activity = Robolectric.buildActivity(BlendFrames.class, intent).setup().get();
+            idle();
+            TabLayout tabs = activity.findViewById(R.id.tabs_main);
+            assertEquals(tile[1], tabs.getTabCount());
+            BlendBean category = SplashActivity.BlendList.get(0);
+            assertEquals(category.name, tabs.getTabAt(0).getText());
+            NewFrameAdapter adapter = (NewFrameAdapter) grid(activity).getAdapter();
+            assertEquals(Integer.parseInt(category.count), adapter.getItemCount());
+            NewFrameBean first = (NewFrameBean) adapter.frameList.get(0);
+            assertEquals(server + "frames/https/main/" + feature.toLowerCase() + "/" + category.folder + "/" + category.prefix + "1.png", first.name);
+        }
+    }
+
+    @Test
+    public void freeFrameDownloadsFromTheServerAndOpensSelectImage() throws Exception {
+        BlendFrames activity = openFeature("BLEND", 2);
+        NewFrameAdapter$StringViewHolder holder = cell(activity, 1);
+        assertEquals(View.GONE, holder.badge.getVisibility());
+        holder.thumbnail.performClick();
+        Intent started = nextStarted(activity);
+        assertEquals(SelectImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(server + "frames/https/main/blend/trending/aapthi_blend_2.png", started.getStringExtra("NAME"));
+        assertEquals("trending", started.getStringExtra("sub_category"));
+        File file = downloaded("BLEND", "aapthi_blend_2.png");
+        assertNotNull(ImageIO.read(file));
+    }
+
+    @Test
+    public void lockedFrameOpensAfterTheRewardedAd() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        SplashActivity.sObj = splash;
+        CloudDatabase.INSTANCE.rewardedAllFloorId = "rewarded-all-floor";
+        splash.loadRewardAllFlor();
+        idle();
+        assertNotNull(splash.mRewardedAdAll);
+        BlendFrames activity = openFeature("DOUBLE", 3);
+        NewFrameAdapter$StringViewHolder holder = cell(activity, 3);
+        assertEquals(View.VISIBLE, holder.badge.getVisibility());
+        holder.badge.performClick();
+        Intent started = nextStarted(activity);
+        assertTrue(NewFrameAdapter.rewardEarned);
+        assertEquals(SelectImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("POSITION", -1));
+    }
+
+    @Test
+    public void badFrameUrlSavesNoFrame() throws Exception {
+        CloudDatabase.INSTANCE.mainFramePath = server + "missing/https/";
+        BlendFrames activity = openFeature("SINGLE", 1);
+        NewFrameAdapter$StringViewHolder holder = cell(activity, 0);
+        holder.thumbnail.performClick();
+        nextStarted(activity);
+        assertEquals(View.GONE, holder.overlay.getVisibility());
+        File file = downloaded("SINGLE", "aapthi_frame1.png");
+        assertTrue(!file.exists() || file.length() == 0);
+    }
+
+    @Test
+    public void framesListActivityListsTheSingleFrames() {
+        SplashActivity.singleFramesList.clear();
+        for (int i = 1; i <= 10; i++) {
+            SplashActivity.singleFramesList.add("single_" + i);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.single_frames).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        FramesListActivity list = Robolectric.buildActivity(FramesListActivity.class, intent).setup().get();
+        idle();
+        RecyclerView frames = list.findViewById(R.id.frames_recycle);
+        assertEquals(View.VISIBLE, frames.getVisibility());
+        assertEquals(10, frames.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void framesListDownloadsAFrameFromItsBadge() throws Exception {
+        String url = server + "frames/https/single/single_frame.png";
+        SplashActivity.singleFramesList.clear();
+        SplashActivity.singleFramesList.add(url);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesListActivity.class).putExtra("FRAME_ID", 1);
+        FramesListActivity list = Robolectric.buildActivity(FramesListActivity.class, intent).setup().get();
+        idle();
+        RecyclerView frames = list.findViewById(R.id.frames_recycle);
+        MyUniversalAdapter$StringViewHolder row = (MyUniversalAdapter$StringViewHolder) frames.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, row.badgeView.getVisibility());
+        row.badgeView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File file = new File(CommonMethods.getStoragePath(list.getPackageName() + "/Files/single_frame.png"));
+        for (int i = 0; i < 200 && row.badgeView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertNotNull(ImageIO.read(file));
+    }
+
+    @Test
+    public void olderCategoryPagerListsTheSingleFrames() {
+        SplashActivity.categoryList.clear();
+        SplashActivity.categoryList.add("Frames");
+        SplashActivity.singleFramesList.clear();
+        SplashActivity.singleFramesList.add("single_1");
+        Single_All_FramesActivity activity = Robolectric.buildActivity(Single_All_FramesActivity.class).setup().get();
+        idle();
+        TabLayout tabs = activity.findViewById(R.id.tabs_main);
+        assertEquals("Frames", tabs.getTabAt(0).getText());
+        RecyclerView frames = activity.findViewById(R.id.recycler_view);
+        assertEquals(1, frames.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void selectedCategoryOpensTheSingleFrameCategories() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectedCategoryActivity.class).putExtra("selectedCategory", "single");
+        SelectedCategoryActivity activity = Robolectric.buildActivity(SelectedCategoryActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rl_single_frames).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlendFrames.class.getName(), started.getComponent().getClassName());
+        assertEquals("SINGLE", started.getStringExtra("FROM_FEATURE"));
+    }
+}
