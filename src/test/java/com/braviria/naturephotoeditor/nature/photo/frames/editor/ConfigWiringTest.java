@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.FaceSwapFramesActivity;
 
 import org.junit.Test;
@@ -11,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 
 import replacement.ReplacementServer;
 
@@ -26,7 +26,7 @@ public class ConfigWiringTest {
         StartPathTest.follow(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertEquals(server + "faceswap/", CloudDatabase.INSTANCE.faceSwapApiId);
         assertEquals(server + "result/", CloudDatabase.INSTANCE.resultBaseUrl);
-        Robolectric.buildActivity(FaceSwapFramesActivity.class).setup();
-        assertEquals(Arrays.asList("Nature", "Beach"), SplashActivity.nameOfcategories);
+        RecyclerView grid = Robolectric.buildActivity(FaceSwapFramesActivity.class).setup().get().findViewById(R.id.templates_grid);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 }

@@ -30,6 +30,7 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.TutorialActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.AboutAppReminderBroadcast;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.AlarmReceiver;
@@ -184,9 +185,13 @@ public class NotificationsTest {
 
     @Test
     public void tutorialPagesThroughToHome() {
-        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class,
-                new Intent(app, TutorialActivity.class).putExtra("language", "en")).setup();
-        TutorialActivity tutorial = controller.get();
+        CloudDatabase.INSTANCE.showTutorial = true;
+        LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
+        language.checkLanguage.performClick();
+        CloudDatabase.INSTANCE.showTutorial = false;
+        Intent started = shadowOf(language).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), started.getComponent().getClassName());
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, started).setup().get();
         for (int page = 0; page < 3; page++) {
             assertEquals(page, tutorial.viewPager.getCurrentItem());
             assertEquals(null, shadowOf(tutorial).getNextStartedActivity());

@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
+
+import replacement.ReplacementServer;
 
 /**
  * Photos into single and double frames (jobs J8-J11, J15). Frames are files where the frame
@@ -141,6 +144,28 @@ public class PhotoFramesTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
         assertPixel(GREEN, single.mPhotoLayout, 100, 240);
         assertPixel(RED, single.mPhotoLayout, 650, 300);
+    }
+
+    @Test
+    public void frameNotStoredYetIsDownloadedThenApplied() throws Exception {
+        SplashActivity.BlendList.add(new BlendBean("Mountain", "mountain", "1", "land", "mountainf_"));
+        CloudDatabase.INSTANCE.mainFramePath = ReplacementServer.start() + "frames/https/main/";
+        CloudDatabase.INSTANCE.thumbFramePath = ReplacementServer.start() + "frames/https/thumbs/";
+        SingleFrameActivity single = singleFrameWithRedPhoto();
+        Bitmap before = single.universalBitmap;
+
+        single.findViewById(R.id.frames_txt).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = single.findViewById(R.id.cat_recycle);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        for (int i = 0; i < 250 && single.universalBitmap == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        File stored = frameFile("mountainf_1.png");
+        assertTrue(stored.exists());
+        assertNotSame(before, single.universalBitmap);
+        assertEquals(BitmapFactory.decodeFile(stored.getPath()).getWidth(), single.universalBitmap.getWidth());
     }
 
     @Test

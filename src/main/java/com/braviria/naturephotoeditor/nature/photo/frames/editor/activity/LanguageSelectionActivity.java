@@ -282,12 +282,14 @@ public class LanguageSelectionActivity extends AppCompatActivity {
             editor.putString("Lang", chooseLan);
             editor.apply();
             // "main" opens MainActivity, and "exit" finishes this screen with nothing started.
-            // Every other case opens SplashActivity. The extra is read again from the intent here
-            // instead of from fromScreen.
+            // Every other case opens the tutorial when the config asks for it (as $2 does), else
+            // SplashActivity. The extra is read again from the intent here instead of from fromScreen.
             if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("main"))
                 startActivity(new Intent(LanguageSelectionActivity.this, MainActivity.class));
             else if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("exit"))
                 finish();
+            else if (CloudDatabase.INSTANCE.showTutorial)
+                startActivity(new Intent(LanguageSelectionActivity.this, TutorialActivity.class).putExtra("language", chooseLan));
             else
                 startActivity(new Intent(LanguageSelectionActivity.this, SplashActivity.class));
         });
