@@ -26,7 +26,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>GET remote-config: a JSON object of string config values; its URLs point back here.</li>
  * <li>GET frames/...: a placeholder PNG (a coloured border around a clear window; the colour
- * follows the name) for any frame, thumbnail or icon path.</li>
+ * follows the name) for any frame, thumbnail or icon path. The config's frame URLs carry an
+ * "https" segment, since the app takes only URLs that contain "https" for remote frames.</li>
  * <li>POST faceswap/{endpoint}: multipart upload (part "sourceImage"); answers {"request_id": N}.</li>
  * <li>GET result/{N}: the upload N with its colours inverted, as PNG (the stand-in for the swap).</li>
  * <li>GET output/{name}: the same result by name as a push names it ("N", "N.jpg", ...).</li>
@@ -252,7 +253,7 @@ public final class ReplacementServer {
         for (int i = 1; i <= 9; i++) {
             apps.append(i > 1 ? ", " : "").append(quote("ourApp" + i + "Link")).append(": ")
                     .append(quote("https://play.google.com/store/apps/details?id=com.example.app" + i)).append(", ")
-                    .append(quote("ourApp" + i + "icon")).append(": ").append(quote(b + "frames/icons/app" + i + ".png"));
+                    .append(quote("ourApp" + i + "icon")).append(": ").append(quote(b + "frames/https/icons/app" + i + ".png"));
         }
         String ourApps = apps.append("}").toString();
         // {"Category": {"templateName": "imageUrl", ...}, ...}, the form SaveActivity.getCatList and FaceSwapFramesActivity read.
@@ -260,8 +261,8 @@ public final class ReplacementServer {
         for (String category : new String[]{"Nature", "Beach"}) {
             String name = category.toLowerCase();
             templates.append(templates.length() > 1 ? ", " : "").append(quote(category)).append(": {")
-                    .append(quote(name + "_1")).append(": ").append(quote(b + "frames/faceswap/" + name + "_1.png")).append(", ")
-                    .append(quote(name + "_2")).append(": ").append(quote(b + "frames/faceswap/" + name + "_2.png")).append("}");
+                    .append(quote(name + "_1")).append(": ").append(quote(b + "frames/https/faceswap/" + name + "_1.png")).append(", ")
+                    .append(quote(name + "_2")).append(": ").append(quote(b + "frames/https/faceswap/" + name + "_2.png")).append("}");
         }
         String categories = templates.append("}").toString();
 
@@ -287,7 +288,7 @@ public final class ReplacementServer {
         frames.put("geag_showBannerAd", "true");
         frames.put("geag_showInterstitialOnLaunch", "false");
         frames.put("geag_showInterstitialOnLaunchFBAd", "false");
-        frames.put("frameUrl", b + "frames/single/");
+        frames.put("frameUrl", b + "frames/https/single/");
         frames.put("frameCount", "0");
         frames.put("newFrameCount", "40");
         frames.put("serverCoordinates", "2_250;100,1_850;50");
@@ -301,9 +302,9 @@ public final class ReplacementServer {
             frames.put("promoUrl" + kind, "");
         }
         frames.put("OccationFeature", "false");
-        frames.put("OccationBanner", b + "frames/occasion/banner.png");
+        frames.put("OccationBanner", b + "frames/https/occasion/banner.png");
         frames.put("OccationName", "occasion");
-        frames.put("OccationPath", b + "frames/occasion/");
+        frames.put("OccationPath", b + "frames/https/occasion/");
         frames.put("OccationCount", "3");
         frames.put("OccasionHeader", "Occasion");
         frames.put("Ourpromotion", "");
@@ -314,7 +315,7 @@ public final class ReplacementServer {
         frames.put("nativeOnFeatures", "true");
         frames.put("enableAppopenAd", "");
         frames.put("newBlendCount", "20");
-        frames.put("blendUrl", b + "frames/blend/");
+        frames.put("blendUrl", b + "frames/https/blend/");
         frames.put("OurAppsInterstitial", ourApps);
         frames.put("OurApps", ourApps);
 
@@ -323,8 +324,8 @@ public final class ReplacementServer {
         String fourApps = ourApps.substring(0, ourApps.indexOf(", \"ourApp5Link\"")) + "}";
         values.put("IndianOurApps", fourApps);
         values.put("NonIndianOurApps", fourApps);
-        values.put("mainFramePath", b + "frames/main/");
-        values.put("thumbFramePath", b + "frames/thumbs/");
+        values.put("mainFramePath", b + "frames/https/main/");
+        values.put("thumbFramePath", b + "frames/https/thumbs/");
         values.put("faceSwapUrl", b + "faceswap/");
         values.put("faceSwapApiId", b + "faceswap/");
         values.put("resultBaseUrl", b + "result/");
