@@ -158,7 +158,7 @@ public class EditScreen extends AppCompatActivity {
     }
 
     /** The photo SelectImageActivity handed over: its decoded bitmap, else the file at currentPath. */
-    Bitmap loadPhoto() {
+    static Bitmap loadPhoto() {
         if (EraseImage.INSTANCE.bitmap != null) {
             return EraseImage.INSTANCE.bitmap;
         }
@@ -233,29 +233,10 @@ public class EditScreen extends AppCompatActivity {
 
     /** Adds a sticker over the picture and makes it the one being edited. */
     public void addStickerBitmap(Bitmap bitmap) {
-        final StickerView stickerView = new StickerView(this);
-        stickerView.setStickerBitmap(bitmap);
-        stickerView.operationListener = new StickerView.OperationListener() {
-            public void onDelete() {
-                mViews.remove(stickerView);
-                frameContainer.removeView(stickerView);
-            }
-
-            public void onBringToFront(StickerView view) {
-                view.bringToFront();
-                water_mark.bringToFront();
-            }
-
-            public void onTouched(StickerView view) {
-                reoveStickerBorders();
-                mCurrentView = view;
-                view.showBorder = true;
-                view.invalidate();
-            }
-        };
-        frameContainer.addView(stickerView, frameContainer.indexOfChild(water_mark), new FrameLayout.LayoutParams(-1, -1));
-        mViews.add(stickerView);
-        stickerView.operationListener.onTouched(stickerView);
+        addSticker(this, frameContainer, water_mark, mViews, bitmap, view -> {
+            reoveStickerBorders();
+            mCurrentView = view;
+        });
     }
 
     @Override
@@ -265,7 +246,7 @@ public class EditScreen extends AppCompatActivity {
             // The text button hid the watermark while the text screen was open.
             water_mark.setVisibility(View.VISIBLE);
             if (resultCode == RESULT_OK && data != null) {
-                addStickerBitmap(textBitmap(data));
+                addStickerBitmap(textBitmap(data, currentColor));
             }
         } else if (requestCode == RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Bitmap picked = decodeUri(this, data.getData());
@@ -337,16 +318,51 @@ public class EditScreen extends AppCompatActivity {
         return savedImage != null;
     }
 
-    Bitmap textBitmap(Intent data) {
+    // ---- helpers shared with OccationEdit ----
+
+    /** The text screen's result drawn as a bitmap; color is the editor's currentColor, used when none came back. */
+    static Bitmap textBitmap(Intent data, int color) {
         int font = data.getIntExtra(LandscapeTextActivity.EXTRA_FONT, 1);
         return renderText(data.getStringExtra(LandscapeTextActivity.EXTRA_TEXT), LandscapeTextActivity.fonts(14)[Math.max(0, font - 1)],
-                data.getIntExtra(LandscapeTextActivity.EXTRA_COLOR, currentColor), data.getIntExtra(LandscapeTextActivity.EXTRA_SHADOW, 0));
+                data.getIntExtra(LandscapeTextActivity.EXTRA_COLOR, color), data.getIntExtra(LandscapeTextActivity.EXTRA_SHADOW, 0));
     }
-
-    // ---- helpers shared with OccationEdit ----
 
     public interface ItemAction {
         void apply(int position);
+    }
+
+    /** Makes the touched sticker the editor's current one (its mCurrentView). */
+    interface StickerSelect {
+        void select(StickerView view);
+    }
+
+    /**
+     * Adds a sticker to the container below the watermark and to views; a touch selects it through
+     * select and shows its border, delete takes it out of both.
+     */
+    static void addSticker(Context context, FrameLayout container, View waterMark, List<StickerView> views, Bitmap bitmap, StickerSelect select) {
+        final StickerView stickerView = new StickerView(context);
+        stickerView.setStickerBitmap(bitmap);
+        stickerView.operationListener = new StickerView.OperationListener() {
+            public void onDelete() {
+                views.remove(stickerView);
+                container.removeView(stickerView);
+            }
+
+            public void onBringToFront(StickerView view) {
+                view.bringToFront();
+                waterMark.bringToFront();
+            }
+
+            public void onTouched(StickerView view) {
+                select.select(view);
+                view.showBorder = true;
+                view.invalidate();
+            }
+        };
+        container.addView(stickerView, container.indexOfChild(waterMark), new FrameLayout.LayoutParams(-1, -1));
+        views.add(stickerView);
+        stickerView.operationListener.onTouched(stickerView);
     }
 
     public static int drawableId(Context context, String name) {

@@ -83,8 +83,7 @@ public class OccationEdit extends AppCompatActivity {
         imag2.editor = this;
         global = imag2;
         frameContainer.addView(imag2, 0, new FrameLayout.LayoutParams(-1, -1));
-        Bitmap given = EraseImage.INSTANCE.bitmap;
-        final Bitmap photo = given != null ? given : EditScreen.decodeScaled(CommonMethods.INSTANCE.currentPath);
+        final Bitmap photo = EditScreen.loadPhoto();
         frameContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -162,29 +161,10 @@ public class OccationEdit extends AppCompatActivity {
     }
 
     public void addStickerBitmap(Bitmap bitmap) {
-        final StickerView stickerView = new StickerView(this);
-        stickerView.setStickerBitmap(bitmap);
-        stickerView.operationListener = new StickerView.OperationListener() {
-            public void onDelete() {
-                mViews.remove(stickerView);
-                frameContainer.removeView(stickerView);
-            }
-
-            public void onBringToFront(StickerView view) {
-                view.bringToFront();
-                water_mark.bringToFront();
-            }
-
-            public void onTouched(StickerView view) {
-                reoveStickerBorders();
-                mCurrentView = view;
-                view.showBorder = true;
-                view.invalidate();
-            }
-        };
-        frameContainer.addView(stickerView, frameContainer.indexOfChild(water_mark), new FrameLayout.LayoutParams(-1, -1));
-        mViews.add(stickerView);
-        stickerView.operationListener.onTouched(stickerView);
+        EditScreen.addSticker(this, frameContainer, water_mark, mViews, bitmap, view -> {
+            reoveStickerBorders();
+            mCurrentView = view;
+        });
     }
 
     @Override
@@ -193,9 +173,7 @@ public class OccationEdit extends AppCompatActivity {
         if (requestCode == 111) {
             water_mark.setVisibility(View.VISIBLE);
             if (resultCode == RESULT_OK && data != null) {
-                int font = data.getIntExtra(LandscapeTextActivity.EXTRA_FONT, 1);
-                addStickerBitmap(EditScreen.renderText(data.getStringExtra(LandscapeTextActivity.EXTRA_TEXT), LandscapeTextActivity.fonts(14)[Math.max(0, font - 1)],
-                        data.getIntExtra(LandscapeTextActivity.EXTRA_COLOR, currentColor), data.getIntExtra(LandscapeTextActivity.EXTRA_SHADOW, 0)));
+                addStickerBitmap(EditScreen.textBitmap(data, currentColor));
             }
         } else if (requestCode == EditScreen.RESULT_LOAD_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Bitmap picked = EditScreen.decodeUri(this, data.getData());

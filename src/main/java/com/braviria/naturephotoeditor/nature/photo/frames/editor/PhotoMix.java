@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ComposeShader;
 import android.graphics.LinearGradient;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Shader;
@@ -257,12 +256,6 @@ public class PhotoMix extends AppCompatActivity {
         return s;
     }
 
-    public Bitmap rotateBitmap(Bitmap bitmap, int rotate) {
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotate);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -274,9 +267,9 @@ public class PhotoMix extends AppCompatActivity {
                 path = getPath(data.getData());
                 if (path != null) {
                     int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) selBmp = rotateBitmap(selBmp, 90);
-                    if (orientation == ExifInterface.ORIENTATION_ROTATE_180) selBmp = rotateBitmap(selBmp, 180);
-                    if (orientation == ExifInterface.ORIENTATION_ROTATE_270) selBmp = rotateBitmap(selBmp, 270);
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) selBmp = PhotoMixLand.rotateBitmap(selBmp, 90);
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_180) selBmp = PhotoMixLand.rotateBitmap(selBmp, 180);
+                    if (orientation == ExifInterface.ORIENTATION_ROTATE_270) selBmp = PhotoMixLand.rotateBitmap(selBmp, 270);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -648,7 +648,7 @@ public class PhotoMixLand extends AppCompatActivity {
     }
 
 
-    public Bitmap rotateBitmap(Bitmap bitmap, int rotate) {
+    public static Bitmap rotateBitmap(Bitmap bitmap, int rotate) {
         Matrix matrix = new Matrix();
         // The output of createBitmap with filtering is sized to the rotated bounds, so 90 and 270
         // swap width and height.
