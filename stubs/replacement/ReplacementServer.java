@@ -281,7 +281,7 @@ public final class ReplacementServer {
         frames.put("geag_showInterstitialAd", "true");
         frames.put("geag_showNativeAd", "true");
         frames.put("geag_showNativeAdOnMainScreen", "true");
-        frames.put("geag_showOurAppIcons", "false");
+        frames.put("geag_showOurAppIcons", "true");
         frames.put("geag_showOurAppInterstitials", "true");
         frames.put("geag_showOurAppSlides", "false");
         frames.put("geag_upgrade_appMessage", "Improved quality, please update the app");
@@ -301,17 +301,18 @@ public final class ReplacementServer {
             frames.put("promoImg" + kind, "");
             frames.put("promoUrl" + kind, "");
         }
-        frames.put("OccationFeature", "false");
+        frames.put("OccationFeature", "true");
         frames.put("OccationBanner", b + "frames/https/occasion/banner.png");
         frames.put("OccationName", "occasion");
         frames.put("OccationPath", b + "frames/https/occasion/");
         frames.put("OccationCount", "3");
         frames.put("OccasionHeader", "Occasion");
         frames.put("Ourpromotion", "");
-        frames.put("TrendingSingleCount", "60");
+        // Within the 50 entries of SelectImageActivity's trending coordinate tables.
+        frames.put("TrendingSingleCount", "50");
         frames.put("downloadframefromeditscreen", "false");
         frames.put("downloadframefromeditscreenvalue", "2");
-        frames.put("rewardAtDownload", "false");
+        frames.put("rewardAtDownload", "true");
         frames.put("nativeOnFeatures", "true");
         frames.put("enableAppopenAd", "");
         frames.put("newBlendCount", "20");
@@ -341,6 +342,30 @@ public final class ReplacementServer {
         values.put("dailyLimit", "10");
         values.put("apiProcessingTime", "30");
         values.put("showRatingDialogCount", "2");
+        // The other keys that SplashActivity$7$1 reads: frames beyond the first three unlock through a
+        // rewarded ad, the banner shows, and a first run shows the tutorial.
+        values.put("rewardCount", "2");
+        values.put("rewardAtDownload", "true");
+        values.put("enableTutorial", "true");
+        for (String key : new String[]{"showInterstitialAd", "interstitialAfterDownload", "interstitialAfterSave", "showBannerAd",
+                "showBannerAdOnMainscreen", "showNativeAd", "showNativeAdOnMainScreen", "nativeOnFeatures", "nativeAdOnDownloadDailog",
+                "removeWatermarkOnReward", "ratingAfterShare", "ratingAtHome", "enableNewOurApps", "rewardAd", "rewardToRemoveWaterMark",
+                "enableScreenInterstitials"}) {
+            values.put(key, "true");
+        }
+        for (String key : new String[]{"showInterstitialOnLaunch", "enableToonifyFeature", "showInterstitialAtCFilters",
+                "showReawardforFilters", "enableIAPDailogfromGallery", "enableInterstitialOnClosingIAPInEditScreen",
+                "enableIAPDailogAfterSplash", "rewardAtenhancer", "enableFaceSwapWithEnhancer", "appCheckEnable"}) {
+            values.put(key, "false");
+        }
+        values.put("clickCountForAd", "3");
+        values.put("rewardAdAfterCount", "2");
+        // Keys whose values no screen uses: empty.
+        for (String key : new String[]{"giftBox", "crtnurlfromFB", "arcaneUrl", "comicUrl", "pixarUrl", "caricatureUrl",
+                "illustrationUrl", "natureToonBaseurl", "cartoonurl", "toonifyCartoon", "toonifyCaricature", "toonifyPixar",
+                "enhancerSuburl", "enhancerBaseurl", "appJson", "faceSwapCategoriesThumbsJson", "faceSwapTookenUrl", "enhanceUrlNew"}) {
+            values.put(key, "");
+        }
         values.put("ad_banner", "standin-banner");
         values.put("ad_interstitial", "standin-interstitial");
         values.put("ad_native", "standin-native");

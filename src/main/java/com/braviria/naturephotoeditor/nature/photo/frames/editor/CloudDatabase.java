@@ -891,7 +891,7 @@ public class CloudDatabase {
     }
 
     public void setShowOurAppIcons(String value) {
-        this.showOurAppIcons = value;
+        this.appsVisible = this.showOurAppIcons = value;
     }
 
     public void setShowOurAppInterstitials(String value) {
@@ -951,7 +951,7 @@ public class CloudDatabase {
     }
 
     public void setDownloadDialogDelay(String value) {
-        this.downloadDialogDelay = value;
+        this.loadingDelay = this.downloadDialogDelay = value;
     }
 
     public void setPromoImgSingle(String value) {
@@ -1003,7 +1003,7 @@ public class CloudDatabase {
     }
 
     public void setTrendingSingleCount(String value) {
-        this.trendingSingleCount = value;
+        this.catCount = this.trendingSingleCount = value;
     }
 
     public void setDownloadFrameFromEditScreen(String value) {
@@ -1015,7 +1015,7 @@ public class CloudDatabase {
     }
 
     public void setRewardAtDownload(String value) {
-        this.rewardAtDownload = value;
+        this.rewardMode = this.rewardAtDownload = value;
     }
 
     public void setNativeOnFeatures(String value) {

@@ -314,7 +314,7 @@ public class EditScreen extends AppCompatActivity {
     }
 
     public boolean saveImageToSDCard(Bitmap bitmap) {
-        savedImage = savePicture(this, bitmap);
+        savedImage = savePicture(this, bitmap, getString(R.string.app_name));
         return savedImage != null;
     }
 
@@ -504,15 +504,15 @@ public class EditScreen extends AppCompatActivity {
         return bitmap;
     }
 
-    /** Writes the picture to DCIM/<app name>/<app name>N.png (the album's folder); null on failure. */
-    public static String savePicture(Context context, Bitmap bitmap) {
+    /** Writes the picture to DCIM/<folder>/<app name>N.png (an album tab's folder); null on failure. */
+    public static String savePicture(Context context, Bitmap bitmap, String folderName) {
         if (bitmap == null) {
             return null;
         }
         String root = Build.VERSION.SDK_INT < 30 ? Environment.getExternalStorageDirectory().toString()
                 : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
         String name = context.getString(R.string.app_name);
-        File folder = new File(root, name);
+        File folder = new File(root, folderName);
         folder.mkdirs();
         int i = 0;
         File file;

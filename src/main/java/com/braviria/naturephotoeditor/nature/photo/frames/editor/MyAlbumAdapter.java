@@ -427,6 +427,12 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
                         alertDialog.setPositiveButton("YES",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        // This adapter takes the shared slot, with the row's
+                                        // position, before the delete can call updatePosition. The
+                                        // slot otherwise holds the adapter built last, which may
+                                        // be another tab's.
+                                        currentPosition = position;
+                                        Datastore.getOurRemote().setUpPosition(MyAlbumAdapter.this);
 
                                         boolean deleted = false;
                                         File file_delete = new File(pathwithLod);
@@ -458,10 +464,6 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
 
 
                                         }
-                                        // The position is the one captured when this row was
-                                        // bound. updatePosition later removes the item at this
-                                        // index.
-                                        currentPosition = position;
 
 
                                     }

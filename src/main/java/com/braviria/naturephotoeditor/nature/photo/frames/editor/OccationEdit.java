@@ -111,6 +111,7 @@ public class OccationEdit extends AppCompatActivity {
         findViewById(R.id.btn_text).setOnClickListener(new OccationEdit$14(this));
         findViewById(R.id.editor_back).setOnClickListener(new OccationEdit$1(this));
         findViewById(R.id.editor_save).setOnClickListener(v -> saveClicked());
+        findViewById(R.id.editor_album).setOnClickListener(v -> startActivity(new Intent(this, AlbumActivity.class)));
     }
 
     @Override
@@ -239,7 +240,7 @@ public class OccationEdit extends AppCompatActivity {
     }
 
     public boolean saveImageToSDCard(Bitmap bitmap) {
-        savedImage = EditScreen.savePicture(this, bitmap);
+        savedImage = EditScreen.savePicture(this, bitmap, getString(R.string.app_name) + " occasion");
         return savedImage != null;
     }
 }

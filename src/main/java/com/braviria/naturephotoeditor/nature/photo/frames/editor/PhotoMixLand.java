@@ -310,6 +310,10 @@ public class PhotoMixLand extends AppCompatActivity {
     }
 
     public boolean checkStoragePermission() {
+        // From 33 on, the photos permission stands for storage, as PreHomeActivity asks for it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+        }
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
@@ -644,7 +648,8 @@ public class PhotoMixLand extends AppCompatActivity {
     }
 
     public void requestCameraPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}
+                : new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
     }
 
 
@@ -753,9 +758,10 @@ public class PhotoMixLand extends AppCompatActivity {
 
                     // Without read access the permission is requested and the picker stays closed,
                     // so the user has to tap again after granting.
-                    if ((ContextCompat.checkSelfPermission(PhotoMixLand.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+                    String read = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+                    if ((ContextCompat.checkSelfPermission(PhotoMixLand.this, read) != PackageManager.PERMISSION_GRANTED)) {
 
-                       ActivityCompat.requestPermissions(PhotoMixLand.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                       ActivityCompat.requestPermissions(PhotoMixLand.this, new String[]{read},
                                 200);
                         return;
                     }

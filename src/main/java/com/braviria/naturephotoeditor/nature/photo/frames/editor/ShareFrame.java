@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
@@ -326,7 +327,9 @@ public class ShareFrame extends AppCompatActivity {
 
                 }
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.putExtra("android.intent.extra.STREAM", Uri.parse(img));
+                // The same content Uri and type as the generic share (ShareFrame$10).
+                i.setType("image/images");
+                i.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", new File(img)));
                 StringBuilder append = new StringBuilder().append(getString(R.string.share_described));
                 append.append("\n");
                 append.append(getString(R.string.app_name_Photo_frame)).append("\n");
@@ -374,7 +377,7 @@ public class ShareFrame extends AppCompatActivity {
                 whatsappIntent.setPackage("com.whatsapp");
                 // Without a saved image only the text is sent.
                 if (imageFile != null) {
-                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageFile.getAbsolutePath()));
+                    whatsappIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", imageFile));
                 }
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, "Get More frames from " + getString(R.string.app_name_Photo_frame) + " \n" + "https://play.google.com/store/apps/details?id=" + getPackageName());
                 try {

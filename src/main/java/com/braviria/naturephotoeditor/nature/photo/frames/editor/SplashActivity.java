@@ -456,7 +456,7 @@ public class SplashActivity extends AppCompatActivity {
             CloudDatabase.INSTANCE.showNoAdsScreen = true;
             CloudDatabase.INSTANCE.tenorSearch = "";
             CloudDatabase.INSTANCE.tenorSearchEnabled = true;
-            CloudDatabase.INSTANCE.enableRateUs = "true";
+            CloudDatabase.INSTANCE.showRating = CloudDatabase.INSTANCE.ratingEnabled = CloudDatabase.INSTANCE.enableRateUs = "true";
             CloudDatabase.INSTANCE.outputImageBaseUrl = "";
             // isDataReady only moves on once dataUrl is non-null; nothing else sets it.
             CloudDatabase.INSTANCE.dataUrl = "";
@@ -661,6 +661,12 @@ public class SplashActivity extends AppCompatActivity {
             CloudDatabase.getInstance().setOurAppAlt9Icon(appSlide.getString("ourApp9icon"));
 
             categoryList.clear();
+            // The tabs of the older frame pagers (BackFrag): the single frames, then the occasion
+            // frames when the config turns that feature on.
+            categoryList.add(getString(R.string.single_frame));
+            if (json.getString("OccationFeature").equals("true")) {
+                categoryList.add(CloudDatabase.getInstance().occasionHeader);
+            }
             BlendList.clear();
             // Any failure while parsing the built-in category JSON is swallowed, which leaves
             // BlendList empty or partly filled. The 12 categories keep the order of blendSJson.
@@ -842,21 +848,13 @@ public class SplashActivity extends AppCompatActivity {
                             String imgName = splt[splt.length - 1].trim();
                             if (successIds != null) successIds.add(imgName);
 
-                            // When an output base URL is configured, PreHomeActivity opens
-                            // straight away with the joined URL in DIRECT_URL, and the no-ads and
+                            // When an output base URL is configured, SplashActivity$11 downloads
+                            // the joined URL and opens ResultActivity with it, and the no-ads and
                             // first-run checks are skipped.
                             if (CloudDatabase.INSTANCE != null && CloudDatabase.INSTANCE.outputImageBaseUrl != null
                                     && !CloudDatabase.INSTANCE.outputImageBaseUrl.equals("")) {
                                 final String url = NativeAdHelpers.appendTwoStrings(new StringBuilder(), CloudDatabase.INSTANCE.outputImageBaseUrl, imgName);
-                                new Thread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Intent directIntent = new Intent(SplashActivity.this, PreHomeActivity.class);
-                                        directIntent.putExtra("DIRECT_URL", url);
-                                        startActivity(directIntent);
-                                        finish();
-                                    }
-                                }).start();
+                                new Thread(new SplashActivity$11(this, url)).start();
                                 return;
                             }
                             if (CloudDatabase.INSTANCE.showNoAdsScreen && !checkIAP()) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +71,12 @@ public class AlbumTest {
         AlbumBackFrag back = (AlbumBackFrag) album.getSupportFragmentManager().findFragmentById(R.id.album_container);
         back.tabLayout.getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
+        return page(position);
+    }
+
+    /** The list of a tab the album's pager has built. */
+    private AlbumListFragment page(int position) {
+        AlbumBackFrag back = (AlbumBackFrag) album.getSupportFragmentManager().findFragmentById(R.id.album_container);
         for (Fragment fragment : back.getChildFragmentManager().getFragments()) {
             if (fragment.getArguments().getInt("POSITION") == position) return (AlbumListFragment) fragment;
         }
@@ -83,12 +91,30 @@ public class AlbumTest {
         return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The landscape or portrait editor, as the frame lists open it. */
+    private Activity editor(Class<? extends Activity> type) {
+        Intent edit = new Intent(app, type).putExtra("POSITION", 0).putExtra("fromFea", "blend").putExtra("NAME", "aapthi_blend_1");
+        return Robolectric.buildActivity(type, edit).setup().get();
+    }
+
     @Test
-    public void editorAlbumButtonOpensTheAlbum() {
-        Intent edit = new Intent(app, EditScreen.class).putExtra("POSITION", 0).putExtra("fromFea", "blend").putExtra("NAME", "aapthi_blend_1");
-        EditScreen editor = Robolectric.buildActivity(EditScreen.class, edit).setup().get();
-        editor.findViewById(R.id.editor_album).performClick();
-        assertEquals(AlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    public void bothEditorsAlbumButtonsOpenTheAlbum() {
+        for (Class<? extends Activity> type : Arrays.asList(EditScreen.class, OccationEdit.class)) {
+            Activity editor = editor(type);
+            editor.findViewById(R.id.editor_album).performClick();
+            assertEquals(AlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void portraitEditorSaveIsListedOnTheOccasionTab() {
+        Activity portrait = editor(OccationEdit.class);
+        portrait.findViewById(R.id.editor_save).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wm_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String saved = shadowOf(portrait).getNextStartedActivity().getStringExtra("SAVED_IMG");
+        assertEquals(Arrays.asList(saved), tab(1).albumPaths);
+        assertEquals(View.VISIBLE, tab(0).emptyView.getVisibility());
     }
 
     @Test
@@ -140,21 +166,26 @@ public class AlbumTest {
     }
 
     @Test
-    public void deleteRemovesTheFileAndTheRow() throws Exception {
+    public void deleteRemovesTheFileAndOnlyItsRow() throws Exception {
         Robolectric.buildContentProvider(MediaStoreFiles.class).create(MediaStore.AUTHORITY);
         String name = app.getString(R.string.app_name);
         File old = picture(name, "a.png", 1_000_000L);
         File recent = picture(name, "b.png", 2_000_000L);
+        File occasion = picture(name + " occasion", "c.png", 1_000_000L);
+        // The pager builds the Occasion page beside the Frames page, after it.
         AlbumListFragment list = tab(0);
+        AlbumListFragment occasions = page(1);
 
-        row(list, 0).findViewById(R.id.btn_delete).performClick();
+        row(list, 1).findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(recent.exists());
-        assertTrue(old.exists());
-        assertEquals(Arrays.asList(old.getPath()), list.albumPaths);
+        assertFalse(old.exists());
+        assertTrue(recent.exists());
+        assertEquals(Arrays.asList(recent.getPath()), list.albumPaths);
         assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        assertTrue(occasion.exists());
+        assertEquals(Arrays.asList(occasion.getPath()), occasions.albumPaths);
     }
 
     /** The platform's media scanner, absent under Robolectric: each scanned file gets a media Uri. */

@@ -2,8 +2,6 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.FaceSwapFramesActivity;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import replacement.ReplacementServer;
 
@@ -22,8 +19,7 @@ public class ConfigWiringTest {
     @Test
     public void fetchedConfigFeedsFaceSwapUrlsAndTemplates() throws Exception {
         String server = ReplacementServer.start();
-        Context app = RuntimeEnvironment.getApplication();
-        StartPathTest.follow(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        StartPathTest.launch();
         assertEquals(server + "faceswap/", CloudDatabase.INSTANCE.faceSwapApiId);
         assertEquals(server + "result/", CloudDatabase.INSTANCE.resultBaseUrl);
         RecyclerView grid = Robolectric.buildActivity(FaceSwapFramesActivity.class).setup().get().findViewById(R.id.templates_grid);

@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.widget.ImageView;
 
@@ -45,13 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
@@ -59,7 +60,6 @@ import replacement.ReplacementServer;
 /** Face swap (jobs J18, J19) against the replacement server: its "swap" inverts the upload's colours. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class)
 public class FaceSwapTest {
     private static final int FACE = Color.rgb(200, 60, 30);
     private Application app;
@@ -69,13 +69,11 @@ public class FaceSwapTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         server = ReplacementServer.start();
-        // The config values the face-swap screens read, pointed at the replacement server.
-        CloudDatabase config = CloudDatabase.INSTANCE;
-        config.faceSwapApiId = server + "faceswap/";
-        config.resultBaseUrl = server + "result/";
-        config.baseUrl = server + "output/";
-        config.newSingleFaceSwapCategoriesJson = "{\"Nature\": {\"nature_1\": \"" + server + "frames/faceswap/nature_1.png\"}}";
+        // The config as the app loads it, its face-swap URLs on the replacement server.
+        StartPathTest.launch();
         SplashActivity.successIds.clear();
+        // As in a new process, no request is in progress (an earlier test's processing screen leaves it set).
+        CommonMethods.INSTANCE.faceSwapPending = CommonMethods.INSTANCE.resultPending = false;
     }
 
     @Test
@@ -120,20 +118,26 @@ public class FaceSwapTest {
         Intent processing = shadowOf(trythis).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
         ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
-        Intent[] result = new Intent[1];
-        waitFor(() -> (result[0] = shadowOf(waiting).getNextStartedActivity()) != null);
-        assertEquals(ResultActivity.class.getName(), result[0].getComponent().getClassName());
+        // The result is fetched once the configured processing time has passed.
+        long start = SystemClock.uptimeMillis();
+        Intent result = null;
+        for (int i = 0; i < 1200 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+            result = shadowOf(waiting).getNextStartedActivity();
+        }
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(SystemClock.uptimeMillis() - start >= CloudDatabase.INSTANCE.apiProcessingTime * 1000);
 
         // The result shown is the server's answer to this upload: the uploaded crop, inverted.
         Bitmap uploaded = decode(new File(CommonMethods.INSTANCE.faceOnePath));
-        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, result[0]).setup().get(), uploaded);
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, result).setup().get(), uploaded);
     }
 
     @Test
     public void pushWithOutputImageNameFetchesAndShowsThatImage() throws Exception {
         File face = facePhoto();
-        Object id = new ApiHandler$ApiRequestTask(new ApiHandler(server + "faceswap/"), app, false)
-                .doInBackground(new String[]{face.getPath(), "nature_1"});
+        Object id = requestId(face);
         push("Your photo is ready !! Output_Image_Name : " + id);
         Intent ask = shadowOf(app).getNextStartedActivity();
         assertEquals(NotifyDialogActivity.class.getName(), ask.getComponent().getClassName());
@@ -146,6 +150,35 @@ public class FaceSwapTest {
         Intent saved = shadowOf(shown).getNextStartedActivity();
         assertEquals(SaveActivity.class.getName(), saved.getComponent().getClassName());
         assertTrue(new File(saved.getStringExtra("SAVED_IMG")).length() > 0);
+    }
+
+    @Test
+    public void pushForTheRequestInProgressOpensTheResultDirectly() throws Exception {
+        File face = facePhoto();
+        Object id = requestId(face);
+        Robolectric.buildActivity(ProcessingActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        push("Your photo is ready !! Output_Image_Name : " + id);
+        Intent show = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(face));
+    }
+
+    @Test
+    public void tappedResultNotificationOpensTheResultFromTheSplash() throws Exception {
+        File face = facePhoto();
+        Object id = requestId(face);
+        Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("body", "Your photo is ready !! Output_Image_Name : " + id);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        Intent show = null;
+        for (int i = 0; i < 300 && show == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+            show = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(face));
     }
 
     @Test
@@ -180,6 +213,12 @@ public class FaceSwapTest {
         Bundle message = new Bundle();
         message.putString("gcm.notification.body", body);
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+    }
+
+    /** Uploads the photo as the app does and returns the server's request id. */
+    private Object requestId(File face) {
+        return new ApiHandler$ApiRequestTask(new ApiHandler(server + "faceswap/"), app, false)
+                .doInBackground(new String[]{face.getPath(), "nature_1"});
     }
 
     private File facePhoto() throws Exception {

@@ -7,20 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.BlendFrames;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectImageActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectedCategoryActivity;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.Single_All_FramesActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.BackFrag;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.BeachFragment;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.BlendBean;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -29,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,7 +46,6 @@ import replacement.ReplacementServer;
 
 /** Frame browsing: category tabs, frame grid, unlock, download, and the older frame lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameBrowsingTest {
     private String server;
@@ -50,13 +53,8 @@ public class FrameBrowsingTest {
     @Before
     public void setUp() throws Exception {
         server = ReplacementServer.start();
-        CloudDatabase db = CloudDatabase.INSTANCE;
-        // The grid treats only URLs containing "https" as remote frames; the server serves any frames/ path.
-        db.mainFramePath = server + "frames/https/main/";
-        db.thumbFramePath = server + "frames/https/thumbs/";
-        db.rewardMode = "true";
-        db.freeLimit = "1";
-        db.loadingDelay = "0";
+        // The config as the app loads it: frame paths on the server, rewarded unlock beyond the free count.
+        StartPathTest.launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -111,10 +109,15 @@ public class FrameBrowsingTest {
             String feature = intent.getStringExtra("FROM_FEATURE");
             BlendFrames activity = Robolectric.buildActivity(BlendFrames.class, intent).setup().get();
             idle();
+            assertTrue(((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildAt(0) instanceof AdView);
             TabLayout tabs = activity.findViewById(R.id.tabs_main);
             assertEquals(tile[1], tabs.getTabCount());
             BlendBean category = SplashActivity.BlendList.get(0);
             assertEquals(category.name, tabs.getTabAt(0).getText());
+            if (feature.equals("SINGLE")) {
+                // The served TrendingSingleCount, within SelectImageActivity's 50 trending places.
+                assertEquals("50", category.count);
+            }
             NewFrameAdapter adapter = (NewFrameAdapter) grid(activity).getAdapter();
             assertEquals(Integer.parseInt(category.count), adapter.getItemCount());
             NewFrameBean first = (NewFrameBean) adapter.frameList.get(0);
@@ -127,9 +130,12 @@ public class FrameBrowsingTest {
         BlendFrames activity = openFeature("BLEND", 2);
         NewFrameAdapter$StringViewHolder holder = cell(activity, 1);
         assertEquals(View.GONE, holder.badge.getVisibility());
+        long tapped = SystemClock.uptimeMillis();
         holder.thumbnail.performClick();
         Intent started = nextStarted(activity);
         assertEquals(SelectImageActivity.class.getName(), started.getComponent().getClassName());
+        // The download dialog stays the configured time.
+        assertTrue(SystemClock.uptimeMillis() - tapped >= Long.parseLong(CloudDatabase.INSTANCE.downloadDialogDelay));
         assertEquals(server + "frames/https/main/blend/trending/aapthi_blend_2.png", started.getStringExtra("NAME"));
         assertEquals("trending", started.getStringExtra("sub_category"));
         File file = downloaded("BLEND", "aapthi_blend_2.png");
@@ -138,13 +144,10 @@ public class FrameBrowsingTest {
 
     @Test
     public void lockedFrameOpensAfterTheRewardedAd() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        SplashActivity.sObj = splash;
-        CloudDatabase.INSTANCE.rewardedAllFloorId = "rewarded-all-floor";
-        splash.loadRewardAllFlor();
-        idle();
-        assertNotNull(splash.mRewardedAdAll);
+        assertNotNull(SplashActivity.sObj.mRewardedAdAll);
         BlendFrames activity = openFeature("DOUBLE", 3);
+        // The served free count is 2: positions 0 to 2 open at once.
+        assertEquals(View.GONE, cell(activity, 2).badge.getVisibility());
         NewFrameAdapter$StringViewHolder holder = cell(activity, 3);
         assertEquals(View.VISIBLE, holder.badge.getVisibility());
         holder.badge.performClick();
@@ -203,18 +206,65 @@ public class FrameBrowsingTest {
         assertNotNull(ImageIO.read(file));
     }
 
-    @Test
-    public void olderCategoryPagerListsTheSingleFrames() {
-        SplashActivity.categoryList.clear();
-        SplashActivity.categoryList.add("Frames");
-        SplashActivity.singleFramesList.clear();
-        SplashActivity.singleFramesList.add("single_1");
-        Single_All_FramesActivity activity = Robolectric.buildActivity(Single_All_FramesActivity.class).setup().get();
+    /** Opens a frames tile of Home and returns the screen, whose pager is its only fragment. */
+    private static FragmentActivity openFromHome(int tile) throws Exception {
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        home.findViewById(tile).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        FragmentActivity screen = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(FragmentActivity.class), intent).setup().get();
         idle();
-        TabLayout tabs = activity.findViewById(R.id.tabs_main);
-        assertEquals("Frames", tabs.getTabAt(0).getText());
-        RecyclerView frames = activity.findViewById(R.id.recycler_view);
-        assertEquals(1, frames.getAdapter().getItemCount());
+        return screen;
+    }
+
+    @Test
+    public void homeFrameTilesListTheSingleFramesThatOpenTheEditor() throws Exception {
+        for (int tile : new int[]{R.id.home_single_frames, R.id.home_double_frames}) {
+            FragmentActivity screen = openFromHome(tile);
+            BackFrag pager = (BackFrag) screen.getSupportFragmentManager().getFragments().get(0);
+            assertEquals(2, pager.tabLayout.getTabCount());
+            assertEquals("Occasion", pager.tabLayout.getTabAt(1).getText());
+            RecyclerView singles = page(pager, 0).recyclerView;
+            assertEquals(SplashActivity.singleFramesList.size(), singles.getAdapter().getItemCount());
+            row(singles, 0).imageView.performClick();
+            Intent editor = shadowOf(screen).getNextStartedActivity();
+            assertEquals(EditScreen.class.getName(), editor.getComponent().getClassName());
+            assertEquals("single_1", editor.getStringExtra("NAME"));
+        }
+    }
+
+    @Test
+    public void occasionPageFrameDownloadsThenOpensThePortraitEditor() throws Exception {
+        FragmentActivity screen = openFromHome(R.id.home_single_frames);
+        BackFrag pager = (BackFrag) screen.getSupportFragmentManager().getFragments().get(0);
+        pager.tabLayout.getTabAt(1).select();
+        idle();
+        RecyclerView occasions = page(pager, 1).recyclerView;
+        assertEquals(3, occasions.getAdapter().getItemCount());
+        MyUniversalAdapter$StringViewHolder first = row(occasions, 0);
+        first.badgeView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && first.badgeView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        first.imageView.performClick();
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OccationEdit.class.getName(), editor.getComponent().getClassName());
+        assertEquals(server + "frames/https/occasion/occasion_1.png", editor.getStringExtra("NAME"));
+    }
+
+    private static BeachFragment page(BackFrag pager, int position) {
+        for (Fragment fragment : pager.getChildFragmentManager().getFragments()) {
+            if (fragment.getArguments().getInt("POSITION") == position) return (BeachFragment) fragment;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static MyUniversalAdapter$StringViewHolder row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return (MyUniversalAdapter$StringViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     @Test

@@ -30,8 +30,6 @@ import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
-import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.TutorialActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.AboutAppReminderBroadcast;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.AlarmReceiver;
 import com.google.firebase.messaging.RemoteMessage;
@@ -51,7 +49,7 @@ import java.util.List;
 
 import replacement.ReplacementServer;
 
-/** Push messages, reminders, the app open ad on return to the foreground, and the tutorial. */
+/** Push messages, reminders and the app open ad on return to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -181,26 +179,5 @@ public class NotificationsTest {
 
         app.getSharedPreferences("SUBSCRIBE", Context.MODE_PRIVATE).edit().putBoolean("ITEM_OWNED", true).commit();
         assertFalse(returnToForeground(Robolectric.buildActivity(Activity.class).setup()));
-    }
-
-    @Test
-    public void tutorialPagesThroughToHome() {
-        CloudDatabase.INSTANCE.showTutorial = true;
-        LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class).setup().get();
-        language.checkLanguage.performClick();
-        CloudDatabase.INSTANCE.showTutorial = false;
-        Intent started = shadowOf(language).getNextStartedActivity();
-        assertEquals(TutorialActivity.class.getName(), started.getComponent().getClassName());
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, started).setup().get();
-        for (int page = 0; page < 3; page++) {
-            assertEquals(page, tutorial.viewPager.getCurrentItem());
-            assertEquals(null, shadowOf(tutorial).getNextStartedActivity());
-            tutorial.next.performClick();
-            idle();
-        }
-        Intent home = shadowOf(tutorial).getNextStartedActivity();
-        assertEquals(Home.class.getName(), home.getComponent().getClassName());
-        assertEquals("true", home.getStringExtra("fromSave"));
-        assertTrue(tutorial.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.BlendFrames;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.DoubleFrameActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LandacepEditframesActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectImageActivity;
@@ -60,7 +61,7 @@ import replacement.ReplacementServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class, qualifiers = "w640dp-h360dp-mdpi")
+@Config(qualifiers = "w640dp-h360dp-mdpi")
 public class PhotoFramesTest {
     static final String NAME = "https://frames.example/single/trending/aapthi_frame3.png";
     static final int RED = Color.RED, GREEN = Color.GREEN, BLUE = Color.BLUE;
@@ -110,6 +111,38 @@ public class PhotoFramesTest {
         SinglePortFrameActivity port = (SinglePortFrameActivity) start(shadowOf(select).getNextStartedActivity());
         assertPixel(RED, port.mPhotoLayout, 240, 600);
         assertPixel(BLUE, port.mPhotoLayout, 240, 100);
+    }
+
+    @Test
+    public void portraitFrameStripListsTheServedFramesAndSwapsTheFrame() throws Exception {
+        // The config as the app loads it, and the single frames' categories as the frame browser lists them.
+        ReplacementServer.start();
+        StartPathTest.launch();
+        Robolectric.buildActivity(BlendFrames.class, new Intent(app, BlendFrames.class).putExtra("FROM_FEATURE", "SINGLE")).setup();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        canHandle(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        SelectImageActivity select = openSelectImage("SINGLE", "portrait");
+        select.findViewById(R.id.takePicture).performClick();
+        Intent capture = shadowOf(select).getNextStartedActivityForResult().intent;
+        writePng(solid(300, 400, RED), new File(select.photoData.getUriPath()));
+        shadowOf(select).receiveResult(capture, Activity.RESULT_OK, null);
+        SinglePortFrameActivity port = (SinglePortFrameActivity) start(shadowOf(select).getNextStartedActivity());
+        PhotoLayout before = port.mPhotoLayout;
+
+        port.findViewById(R.id.ll_frames).performClick();
+        RecyclerView strip = port.findViewById(R.id.edit_recycle);
+        // The portrait categories of the single frames: coffee and romantic, 14 each.
+        assertEquals(28, strip.getAdapter().getItemCount());
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 200);
+        strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        for (int i = 0; i < 250 && port.mPhotoLayout == before; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotSame(before, port.mPhotoLayout);
+        // The frame now is the served placeholder for the strip's first frame.
+        assertEquals(240, port.universalBitmap.getWidth());
     }
 
     @Test

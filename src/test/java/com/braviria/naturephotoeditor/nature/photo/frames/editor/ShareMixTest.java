@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,21 +12,29 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.ExitNewActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LandscapePreview;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.SaveActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +43,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
+import replacement.ReplacementServer;
+
 /** Photo mix, the share screen, rating, exit and preview (issue 8). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShareMixTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -56,6 +67,9 @@ public class ShareMixTest {
         // As on a device, DCIM and Pictures lie under the external storage root (FileProvider's external-path).
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         clearFileProviderRoots();
+        // As in a new process, the rating prompt counts from 0.
+        CommonMethods.INSTANCE.ratingCounter = 0;
+        CommonMethods.INSTANCE.ratingCount = 0;
     }
 
     /** FileProvider keeps the roots of the first test's storage folder in a static cache. */
@@ -68,14 +82,11 @@ public class ShareMixTest {
     @After
     public void resetSettings() throws Exception {
         clearFileProviderRoots();
-        CloudDatabase.INSTANCE.ratingEnabled = null;
-        CloudDatabase.INSTANCE.ratingLimit = 0;
-        CommonMethods.INSTANCE.ratingCounter = 0;
     }
 
     @Test
     public void twoPhotosAreMixedSavedAndShownOnShareFrame() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         addHandler(new ComponentName("com.example.camera", "com.example.camera.Capture"), MediaStore.ACTION_IMAGE_CAPTURE, null);
         PhotoBlend menu = Robolectric.buildActivity(PhotoBlend.class).setup().get();
         menu.findViewById(R.id.photo_mix).performClick();
@@ -107,7 +118,7 @@ public class ShareMixTest {
 
     @Test
     public void landscapeBackgroundIsMixedAndSavedOnTheLandscapeScreen() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         addHandler(new ComponentName("com.example.camera", "com.example.camera.Capture"), MediaStore.ACTION_IMAGE_CAPTURE, null);
         PhotoMix mix = Robolectric.buildActivity(PhotoMix.class).setup().visible().get();
         takePhoto(mix, R.id.choose_fore, Color.RED, 60, 80);
@@ -123,6 +134,23 @@ public class ShareMixTest {
         Intent share = shadowOf(mixLand).getNextStartedActivity();
         assertEquals(ShareFrame.class.getName(), share.getComponent().getClassName());
         assertTrue(new File(share.getStringExtra("SAVED_IMG")).length() > 0);
+    }
+
+    @Test
+    public void bothMixScreensPickBothPhotosFromTheGalleryWithThePhotosPermission() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        Robolectric.buildContentProvider(Gallery.class).create(Gallery.AUTHORITY);
+        PhotoMix mix = Robolectric.buildActivity(PhotoMix.class).setup().visible().get();
+        pickFromGallery(mix, R.id.choose_fore, mix.dialog_new);
+        pickFromGallery(mix, R.id.choose_back, mix.dialog_new);
+        assertEquals(1, mix.mViews.size());
+        assertTrue(mix.backGround.getBackground() instanceof BitmapDrawable);
+
+        PhotoMixLand mixLand = Robolectric.buildActivity(PhotoMixLand.class).setup().visible().get();
+        pickFromGallery(mixLand, R.id.addfpic, mixLand.dialog_new);
+        pickFromGallery(mixLand, R.id.back_pic, mixLand.dialog_new);
+        assertEquals(1, mixLand.mViews.size());
+        assertTrue(mixLand.backGround.getBackground() instanceof BitmapDrawable);
     }
 
     @Test
@@ -154,20 +182,62 @@ public class ShareMixTest {
     }
 
     @Test
-    public void lowRatingMailsFeedbackAndRatedFlagStopsPrompts() throws Exception {
-        CloudDatabase.INSTANCE.ratingEnabled = "true";
-        CloudDatabase.INSTANCE.ratingLimit = 1;
-        CommonMethods.INSTANCE.ratingCounter = 1;
-        ShareFrame share = startShareFrame();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.ivStarTwo).performClick();
+    public void ratingPromptShowsAfterTheConfiguredSavesAndLowRatingMailsFeedback() throws Exception {
+        ReplacementServer.start();
+        StartPathTest.launch();
+        long count = CloudDatabase.INSTANCE.showRatingDialogCount;
+        Intent saved = new Intent(app, SaveActivity.class).putExtra("SAVED_IMG", savedImage().getPath());
+        for (int visit = 0; visit <= count; visit++) {
+            SaveActivity save = Robolectric.buildActivity(SaveActivity.class, saved).setup().get();
+            assertEquals(visit == count, save.ratingDialog != null && save.ratingDialog.isShowing());
+        }
+        ShareFrame share = null;
+        for (int visit = 0; visit <= count; visit++) {
+            share = startShareFrame();
+            assertEquals(visit == count, share.ratingDialog != null && share.ratingDialog.isShowing());
+        }
+        share.ratingDialog.findViewById(R.id.ivStarTwo).performClick();
         Intent mail = shadowOf(share).getNextStartedActivity();
         assertTrue(mail.getDataString().startsWith("mailto:feedback@example.com?subject="));
         assertTrue(AppHelper.isRated(app));
-        ShadowDialog.reset();
-        startShareFrame();
-        assertEquals(0, ShadowDialog.getShownDialogs().size());
+        assertEquals(null, startShareFrame().ratingDialog);
+    }
+
+    @Test
+    public void exitScreenShowsTheConfiguredAppTiles() throws Exception {
+        ReplacementServer.start();
+        StartPathTest.launch();
+        ExitAppActivity exit = Robolectric.buildActivity(ExitAppActivity.class).setup().get();
+        assertEquals(View.VISIBLE, exit.indianApps.getVisibility());
+        assertEquals(View.VISIBLE, exit.nonIndianApps.getVisibility());
+        exit.findViewById(R.id.ind_one).performClick();
+        assertEquals(CloudDatabase.INSTANCE.indOneLink, shadowOf(exit).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void facebookAndWhatsappReceiveTheSavedPictureAsContent() throws Exception {
+        String authority = app.getPackageName() + ".provider";
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(app.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA));
+        for (String installed : new String[]{"com.facebook.katana", "com.whatsapp"}) {
+            ComponentName component = new ComponentName(installed, installed + ".Share");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "image/*");
+            filter.addCategory(Intent.CATEGORY_DEFAULT);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+        shadowOf(app).checkActivities(true);
+        ShareFrame share = startShareFrame();
+        for (int button : new int[]{R.id.share_fb, R.id.share_wp}) {
+            share.findViewById(button).performClick();
+            Intent sent = shadowOf(share).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(authority, uri.getAuthority());
+            try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+                assertArrayEquals(Files.readAllBytes(new File(share.img).toPath()), in.readAllBytes());
+            }
+        }
     }
 
     @Test
@@ -224,6 +294,40 @@ public class ShareMixTest {
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) image.setRGB(x, y, colour);
         ImageIO.write(image, "png", file);
+    }
+
+    /** Taps the picker button, chooses the gallery and answers with a photo picked there. */
+    private static void pickFromGallery(Activity mix, int button, Dialog picker) throws Exception {
+        mix.findViewById(button).performClick();
+        picker.findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(mix).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        writePng(photo, Color.RED, 40, 30);
+        shadowOf(mix).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.uriOf(photo)));
+    }
+
+    /** A gallery app's media provider: each picture is a content Uri whose _data column is its file. */
+    public static class Gallery extends ContentProvider {
+        static final String AUTHORITY = "com.example.gallery.media";
+
+        static Uri uriOf(File file) {
+            return new Uri.Builder().scheme("content").authority(AUTHORITY).path(file.getPath()).build();
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{uri.getPath()});
+            return cursor;
+        }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Taps the picker button, chooses the camera and answers with a photo of one colour. */

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.No_Ads_Activity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.TutorialActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -60,9 +61,13 @@ public class StartPathTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private Intent launch() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return follow(SplashActivity.class, intent);
+    /**
+     * Starts the app from the launcher, so that CloudDatabase holds the config as the app loads it
+     * (from the replacement server when it is up), and returns the screen the splash starts.
+     */
+    static Intent launch() {
+        Context app = RuntimeEnvironment.getApplication();
+        return follow(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private void notFirstRun() {
@@ -70,22 +75,28 @@ public class StartPathTest {
     }
 
     @Test
-    public void firstLaunchReachesTheLanguageScreen() {
+    public void firstRunGoesLanguageTutorialHomeInTheChosenLanguage() {
         Intent next = launch();
         assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("splash", next.getStringExtra("isFrom"));
-    }
-
-    @Test
-    public void choosingALanguageRestartsTheSplashInThatLanguage() {
-        LanguageSelectionActivity screen = Robolectric.buildActivity(LanguageSelectionActivity.class,
-                new Intent(app, LanguageSelectionActivity.class).putExtra("isFrom", "splash")).setup().get();
+        LanguageSelectionActivity screen = Robolectric.buildActivity(LanguageSelectionActivity.class, next).setup().get();
         screen.hindiLinear.performClick();
         screen.checkLanguage.performClick();
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).create().get();
-        assertEquals("hi", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // The served config turns the tutorial on.
+        next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, next).setup().get();
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, tutorial.viewPager.getCurrentItem());
+            assertNull(shadowOf(tutorial).getNextStartedActivity());
+            tutorial.next.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next = shadowOf(tutorial).getNextStartedActivity();
+        assertEquals(Home.class.getName(), next.getComponent().getClassName());
+        assertTrue(tutorial.isFinishing());
+        Home home = Robolectric.buildActivity(Home.class, next).create().get();
+        assertEquals("hi", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test

@@ -29,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Locale;
 
 /** The no-ads screen, the privacy page, PreHome's tiles and Home's tiles. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +125,23 @@ public class StartScreensTest {
         assertEquals("DOUBLE", Home.fromFeatureMain);
         home.onBackPressed();
         assertEquals(ExitNewActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void languageChosenFromHomeComesBackToHomeInThatLanguage() {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
+        home.findViewById(R.id.home_language).performClick();
+        Intent asked = shadowOf(home).getNextStartedActivity();
+        LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class, asked).setup().get();
+        language.frenchLinear.performClick();
+        language.checkLanguage.performClick();
+        assertTrue(language.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(language).getResultCode());
+        assertEquals(null, shadowOf(language).getNextStartedActivity());
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(language).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("fr", controller.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        Locale.setDefault(Locale.US);
     }
 }

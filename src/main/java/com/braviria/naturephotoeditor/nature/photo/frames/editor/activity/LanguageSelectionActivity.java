@@ -281,10 +281,13 @@ public class LanguageSelectionActivity extends AppCompatActivity {
             SharedPreferences.Editor editor = getSharedPreferences("PHOTOFR", MODE_PRIVATE).edit();
             editor.putString("Lang", chooseLan);
             editor.apply();
-            // "main" opens MainActivity, and "exit" finishes this screen with nothing started.
-            // Every other case opens the tutorial when the config asks for it (as $2 does), else
-            // SplashActivity. The extra is read again from the intent here instead of from fromScreen.
-            if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("main"))
+            // "main" opens MainActivity, "exit" finishes this screen with nothing started, and
+            // "homeScreen" goes back to Home with the choice through $2. Every other case opens the
+            // tutorial when the config asks for it (as $2 does), else SplashActivity. The extra is
+            // read again from the intent here instead of from fromScreen.
+            if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("homeScreen"))
+                new LanguageSelectionActivity$2(this).onClick(v);
+            else if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("main"))
                 startActivity(new Intent(LanguageSelectionActivity.this, MainActivity.class));
             else if (getIntent().hasExtra("isFrom") && getIntent().getStringExtra("isFrom").equals("exit"))
                 finish();

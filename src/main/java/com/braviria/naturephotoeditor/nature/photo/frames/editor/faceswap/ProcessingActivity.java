@@ -90,7 +90,7 @@ public class ProcessingActivity extends AppCompatActivity {
         if (CommonMethods.INSTANCE != null) {
             CommonMethods.INSTANCE.isProcessingStarted = true;
             CommonMethods.INSTANCE.isProcessingScreenOpen = true;
-            CommonMethods.INSTANCE.isResultPending = true;
+            CommonMethods.INSTANCE.faceSwapPending = CommonMethods.INSTANCE.resultPending = CommonMethods.INSTANCE.isResultPending = true;
             CommonMethods.INSTANCE.isRequestActive = true;
         }
 

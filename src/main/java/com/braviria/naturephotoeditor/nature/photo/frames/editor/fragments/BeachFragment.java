@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.CloudDatabase;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.MyUniversalAdapter;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
@@ -54,14 +55,17 @@ public class BeachFragment extends Fragment {
             frameType = "SFRAME";
         } else {
             Single_All_FramesActivity.FRAME_ID = 6;//OCCASION
+            frameType = "OCCASION";
         }
         if (Single_All_FramesActivity.FRAME_ID == 6) {
-            int totalFrame = Integer.parseInt(null);
+            // The occasion frames that the config names, as SplashActivity.assignValuesRemote
+            // builds them: "<OccationPath><OccationName>_<i>.png" for i up to OccationCount.
+            int totalFrame = Integer.parseInt(CloudDatabase.INSTANCE.occasionCount);
             frameNames.clear();
             for (int i = 1; i <= totalFrame; i++) {
-                frameNames.add((String) null + (String) null + "_" + i + ".png");
+                frameNames.add(CloudDatabase.INSTANCE.occasionPath + CloudDatabase.INSTANCE.occasionName + "_" + i + ".png");
             }
-            throw null;
+            frames.addAll(frameNames);
         } else if (Single_All_FramesActivity.FRAME_ID == 1) {
             // Copies the list's current entries, so later changes to singleFramesList are not seen
             // here.
