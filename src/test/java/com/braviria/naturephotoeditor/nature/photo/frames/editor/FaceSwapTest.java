@@ -120,12 +120,7 @@ public class FaceSwapTest {
         ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
         // The result is fetched once the configured processing time has passed.
         long start = SystemClock.uptimeMillis();
-        Intent result = null;
-        for (int i = 0; i < 1200 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-            result = shadowOf(waiting).getNextStartedActivity();
-        }
+        Intent result = nextStarted(waiting, 1200);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(SystemClock.uptimeMillis() - start >= CloudDatabase.INSTANCE.apiProcessingTime * 1000);
 
@@ -171,12 +166,7 @@ public class FaceSwapTest {
         Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("body", "Your photo is ready !! Output_Image_Name : " + id);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        Intent show = null;
-        for (int i = 0; i < 300 && show == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-            show = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent show = nextStarted(splash, 300);
         assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
         assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(face));
     }
@@ -248,6 +238,17 @@ public class FaceSwapTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Advances the clock 100 ms a step, background work running alongside, until the activity starts another one. */
+    private static Intent nextStarted(Activity activity, int steps) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < steps && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -76,10 +76,14 @@ public class FrameBrowsingTest {
     }
 
     private static NewFrameAdapter$StringViewHolder cell(Activity activity, int position) {
-        RecyclerView grid = grid(activity);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return (NewFrameAdapter$StringViewHolder) grid.findViewHolderForAdapterPosition(position);
+        return (NewFrameAdapter$StringViewHolder) laidOut(grid(activity), position);
+    }
+
+    /** The holder of a list's position, the list laid out on a 1080 x 1920 screen. */
+    private static RecyclerView.ViewHolder laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Runs the main looper (and the download thread) until an activity is started. */
@@ -262,9 +266,7 @@ public class FrameBrowsingTest {
     }
 
     private static MyUniversalAdapter$StringViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return (MyUniversalAdapter$StringViewHolder) list.findViewHolderForAdapterPosition(position);
+        return (MyUniversalAdapter$StringViewHolder) laidOut(list, position);
     }
 
     @Test
