@@ -297,8 +297,9 @@ public final class ReplacementServer {
         frames.put("interstitialAfterDownload", "true");
         frames.put("interstitialAfterSave", "true");
         frames.put("downloadDialogDelay", "5000");
+        // The server's entry at the head of each bundled list (SplashActivity.preparData).
         for (String kind : new String[]{"Single", "Double", "Blend"}) {
-            frames.put("promoImg" + kind, "");
+            frames.put("promoImg" + kind, b + "frames/https/" + kind.toLowerCase() + "/" + kind.toLowerCase() + "_frame.png");
             frames.put("promoUrl" + kind, "");
         }
         frames.put("OccationFeature", "true");

@@ -955,7 +955,7 @@ public class CloudDatabase {
     }
 
     public void setPromoImgSingle(String value) {
-        this.promoImgSingle = value;
+        this.singleFrameUrl = this.promoImgSingle = value;
     }
 
     public void setPromoUrlSingle(String value) {
@@ -963,7 +963,7 @@ public class CloudDatabase {
     }
 
     public void setPromoImgDouble(String value) {
-        this.promoImgDouble = value;
+        this.doubleFrameUrl = this.promoImgDouble = value;
     }
 
     public void setPromoUrlDouble(String value) {
@@ -971,7 +971,7 @@ public class CloudDatabase {
     }
 
     public void setPromoImgBlend(String value) {
-        this.promoImgBlend = value;
+        this.blendFrameUrl = this.promoImgBlend = value;
     }
 
     public void setPromoUrlBlend(String value) {

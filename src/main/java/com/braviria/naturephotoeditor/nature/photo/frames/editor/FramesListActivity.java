@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.MenuItem;
@@ -164,13 +165,10 @@ public class FramesListActivity extends AppCompatActivity {
         });
 
 
-        // The request code is shared with requestStoragePermission, so both requests are answered
-        // by the same branch of onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(FramesListActivity.this,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(FramesListActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
-                    PERMISSION_REQUEST_CODE);
+        // The same check and request as the permission dialog's Allow, so both are answered by
+        // the same branch of onRequestPermissionsResult.
+        if (!checkStoragePermission()) {
+            requestStoragePermission();
         }
     }
 
@@ -261,6 +259,10 @@ public class FramesListActivity extends AppCompatActivity {
     }
 
     public boolean checkStoragePermission() {
+        // From 33 on, the photos permission stands for storage, as PreHomeActivity asks for it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+        }
         int result1 = ContextCompat.checkSelfPermission(FramesListActivity.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int result2 = ContextCompat.checkSelfPermission(FramesListActivity.this,
@@ -272,8 +274,9 @@ public class FramesListActivity extends AppCompatActivity {
     }
 
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(FramesListActivity.this,
-                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+        ActivityCompat.requestPermissions(FramesListActivity.this, Build.VERSION.SDK_INT >= 33
+                ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+                : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 PERMISSION_REQUEST_CODE);
     }
 
@@ -309,10 +312,9 @@ public class FramesListActivity extends AppCompatActivity {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length > 0) {
                     boolean isReadAllowed = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean isWriteAllowed = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean isWriteAllowed = grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED;
 
-                    // Both must be granted, so the order in which the two requests list the
-                    // permissions does not change the outcome.
+                    // Both must be granted (from 33 on, the one photos permission is both).
                     if (isReadAllowed && isWriteAllowed) {
                     } else {
                         showPermisionDialog();

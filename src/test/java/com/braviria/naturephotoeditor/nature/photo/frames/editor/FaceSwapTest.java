@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
@@ -21,6 +23,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +81,34 @@ public class FaceSwapTest {
 
     @Test
     public void templateFaceCropUploadAndResultFromPreHomesAiTile() throws Exception {
+        ProcessingActivity waiting = processingFromPreHome();
+        // The result is fetched once the configured processing time has passed.
+        long start = SystemClock.uptimeMillis();
+        Intent result = nextStarted(waiting, 1200);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(SystemClock.uptimeMillis() - start >= CloudDatabase.INSTANCE.apiProcessingTime * 1000);
+
+        // The result shown is the server's answer to this upload: the uploaded crop, inverted.
+        Bitmap uploaded = decode(new File(CommonMethods.INSTANCE.faceOnePath));
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, result).setup().get(), uploaded);
+        // That result ended the request, so a push for another one asks first.
+        push("Your photo is ready !! Output_Image_Name : " + requestId(facePhoto()));
+        assertEquals(NotifyDialogActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pushForTheRequestInProgressOpensTheResultOnce() throws Exception {
+        ProcessingActivity waiting = processingFromPreHome();
+        push("Your photo is ready !! Output_Image_Name : " + requestId(new File(CommonMethods.INSTANCE.faceOnePath)));
+        Intent show = shadowOf(app).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(new File(CommonMethods.INSTANCE.faceOnePath)));
+        // When the processing time ends, the queued fetch opens no second result.
+        assertNull(nextStarted(waiting, 400));
+    }
+
+    /** From PreHome's AI tile: a template, a face picked in the gallery and cropped, then "Try this". */
+    private ProcessingActivity processingFromPreHome() throws Exception {
         PreHomeActivity preHome = Robolectric.buildActivity(PreHomeActivity.class).setup().get();
         preHome.findViewById(R.id.ai_features_button).performClick();
         Intent fromPreHome = shadowOf(preHome).getNextStartedActivity();
@@ -117,16 +148,7 @@ public class FaceSwapTest {
         trythis.findViewById(R.id.try_this_btn).performClick();
         Intent processing = shadowOf(trythis).getNextStartedActivity();
         shadowOf(app).clearNextStartedActivities();
-        ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
-        // The result is fetched once the configured processing time has passed.
-        long start = SystemClock.uptimeMillis();
-        Intent result = nextStarted(waiting, 1200);
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        assertTrue(SystemClock.uptimeMillis() - start >= CloudDatabase.INSTANCE.apiProcessingTime * 1000);
-
-        // The result shown is the server's answer to this upload: the uploaded crop, inverted.
-        Bitmap uploaded = decode(new File(CommonMethods.INSTANCE.faceOnePath));
-        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, result).setup().get(), uploaded);
+        return Robolectric.buildActivity(ProcessingActivity.class, processing).setup().get();
     }
 
     @Test
@@ -148,15 +170,28 @@ public class FaceSwapTest {
     }
 
     @Test
-    public void pushForTheRequestInProgressOpensTheResultDirectly() throws Exception {
-        File face = facePhoto();
-        Object id = requestId(face);
-        Robolectric.buildActivity(ProcessingActivity.class).setup();
-        shadowOf(app).clearNextStartedActivities();
-        push("Your photo is ready !! Output_Image_Name : " + id);
-        Intent show = shadowOf(app).getNextStartedActivity();
-        assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
-        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(face));
+    public void ratingStarsShowOnTheWhiteDialogAndTappedOnesStandOut() throws Exception {
+        Intent saved = new Intent(app, SaveActivity.class).putExtra("SAVED_IMG", facePhoto().getPath());
+        SaveActivity save = null;
+        for (long visit = 0; visit <= CloudDatabase.INSTANCE.showRatingDialogCount; visit++) {
+            save = Robolectric.buildActivity(SaveActivity.class, saved).setup().get();
+        }
+        ImageView first = save.ratingDialog.findViewById(R.id.imageView1);
+        ImageView last = save.ratingDialog.findViewById(R.id.imageView5);
+        assertTrue(Color.red(shown(last)) < 220);
+        save.ratingDialog.findViewById(R.id.imageView2).performClick();
+        // Tapped yellow against untapped grey: the blue channel tells them apart.
+        assertTrue(Color.blue(shown(last)) - Color.blue(shown(first)) > 64);
+    }
+
+    /** The centre of a view drawn over the dialog's white. */
+    private static int shown(ImageView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 40, 40);
+        Bitmap drawn = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.WHITE);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(20, 22);
     }
 
     @Test

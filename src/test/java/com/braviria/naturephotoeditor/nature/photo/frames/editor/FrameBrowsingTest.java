@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.Select
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.SelectedCategoryActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.BackFrag;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.BeachFragment;
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.DoubleBackFrag;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.BlendBean;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
@@ -222,18 +224,56 @@ public class FrameBrowsingTest {
     }
 
     @Test
-    public void homeFrameTilesListTheSingleFramesThatOpenTheEditor() throws Exception {
+    public void homeSingleFramesTileListsTheSingleFramesThatOpenTheEditor() throws Exception {
+        FragmentActivity screen = openFromHome(R.id.home_single_frames);
+        BackFrag pager = (BackFrag) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(2, pager.tabLayout.getTabCount());
+        assertEquals("Occasion", pager.tabLayout.getTabAt(1).getText());
+        RecyclerView singles = page(pager, 0).recyclerView;
+        assertEquals(SplashActivity.singleFramesList.size(), singles.getAdapter().getItemCount());
+        // After the server's frame, the bundled ones.
+        row(singles, 1).imageView.performClick();
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditScreen.class.getName(), editor.getComponent().getClassName());
+        assertEquals("single_1", editor.getStringExtra("NAME"));
+    }
+
+    @Test
+    public void homeDoubleFramesTileListsTheServersAndTheBundledDoubleFrames() throws Exception {
+        FragmentActivity screen = openFromHome(R.id.home_double_frames);
+        RecyclerView doubles = ((DoubleBackFrag) screen.getSupportFragmentManager().getFragments().get(0)).recyclerView;
+        assertEquals(21, doubles.getAdapter().getItemCount());
+        row(doubles, 1).imageView.performClick();
+        Intent bundled = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditScreen.class.getName(), bundled.getComponent().getClassName());
+        assertEquals("double_1", bundled.getStringExtra("NAME"));
+        MyUniversalAdapter$StringViewHolder served = row(doubles, 0);
+        download(served);
+        served.imageView.performClick();
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditScreen.class.getName(), editor.getComponent().getClassName());
+        assertEquals(server + "frames/https/double/double_frame.png", editor.getStringExtra("NAME"));
+    }
+
+    @Test
+    public void frameListsNeedOnlyThePhotosPermissionFromAndroid13() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int tile : new int[]{R.id.home_single_frames, R.id.home_double_frames}) {
-            FragmentActivity screen = openFromHome(tile);
-            BackFrag pager = (BackFrag) screen.getSupportFragmentManager().getFragments().get(0);
-            assertEquals(2, pager.tabLayout.getTabCount());
-            assertEquals("Occasion", pager.tabLayout.getTabAt(1).getText());
-            RecyclerView singles = page(pager, 0).recyclerView;
-            assertEquals(SplashActivity.singleFramesList.size(), singles.getAdapter().getItemCount());
-            row(singles, 0).imageView.performClick();
-            Intent editor = shadowOf(screen).getNextStartedActivity();
-            assertEquals(EditScreen.class.getName(), editor.getComponent().getClassName());
-            assertEquals("single_1", editor.getStringExtra("NAME"));
+            assertNull(shadowOf(openFromHome(tile)).getLastRequestedPermission());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.single_frames).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertNull(shadowOf(Robolectric.buildActivity(FramesListActivity.class, list).setup().get()).getLastRequestedPermission());
+    }
+
+    /** Downloads a row's frame through its badge and the dialog's OK. */
+    private static void download(MyUniversalAdapter$StringViewHolder row) throws InterruptedException {
+        row.badgeView.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 200 && row.badgeView.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
         }
     }
 
@@ -246,12 +286,7 @@ public class FrameBrowsingTest {
         RecyclerView occasions = page(pager, 1).recyclerView;
         assertEquals(3, occasions.getAdapter().getItemCount());
         MyUniversalAdapter$StringViewHolder first = row(occasions, 0);
-        first.badgeView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && first.badgeView.getVisibility() == View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        download(first);
         first.imageView.performClick();
         Intent editor = shadowOf(screen).getNextStartedActivity();
         assertEquals(OccationEdit.class.getName(), editor.getComponent().getClassName());

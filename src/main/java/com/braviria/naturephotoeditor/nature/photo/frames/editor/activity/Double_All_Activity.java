@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -21,7 +22,8 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.DoubleBackFrag;
 
 /**
- * Asks for storage read and write access, then hosts DoubleBackFrag.
+ * Asks for storage read and write access (the photos permission from 33 on), then hosts
+ * DoubleBackFrag.
  */
 public class Double_All_Activity extends AppCompatActivity  {
 
@@ -56,6 +58,10 @@ public class Double_All_Activity extends AppCompatActivity  {
     ft.commit();
   }
   public boolean checkStoragePermission() {
+    // From 33 on, the photos permission stands for storage, as PreHomeActivity asks for it.
+    if (Build.VERSION.SDK_INT >= 33) {
+      return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+    }
     boolean storagePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     boolean storagePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     if (storagePermission1 && storagePermission2) {
@@ -66,7 +72,8 @@ public class Double_All_Activity extends AppCompatActivity  {
   }
 
   public void requestStoragePermission() {
-    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+    ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.READ_MEDIA_IMAGES}
+        : new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
   }
 
   /**
@@ -86,8 +93,9 @@ public class Double_All_Activity extends AppCompatActivity  {
         // An empty result array means the request was interrupted, so no dialog is shown.
         if (grantResults.length > 0) {
           boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-          // The indices follow the order of the request: 0 is read, 1 is write.
-          boolean galleryAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+          // The indices follow the order of the request: 0 is read, 1 is write (from 33 on, the
+          // one photos permission is both).
+          boolean galleryAccepted = grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED;
           if (!storageAccepted || !galleryAccepted) {
             // Grant asks again; cancel finishes the activity.
             showPermisionDialog();

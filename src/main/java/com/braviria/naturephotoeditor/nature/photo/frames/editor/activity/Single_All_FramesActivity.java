@@ -1,12 +1,14 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
 import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_MEDIA_IMAGES;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,7 +27,8 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.fragments.BackFrag;
 
 /**
- * Hosts BackFrag in R.id.frameLayout and asks for read and write storage access when it opens.
+ * Hosts BackFrag in R.id.frameLayout and asks for read and write storage access (the photos
+ * permission from 33 on) when it opens.
  * Declining in the follow-up dialog closes the screen.
  */
 public class Single_All_FramesActivity extends AppCompatActivity  {
@@ -87,6 +90,10 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
 
 
     public boolean checkStoragePermission() {
+        // From 33 on, the photos permission stands for storage, as PreHomeActivity asks for it.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == 0;
+        }
         int int_read = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
         int int_write = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
         // 0 is PackageManager.PERMISSION_GRANTED, and both read and write must be granted to
@@ -103,9 +110,9 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
                 // shown in that case.
                 if (grantResults.length > 0) {
                     // Indexes follow the array order in requestStoragePermission: read is first
-                    // and write is second.
+                    // and write is second (from 33 on, the one photos permission is both).
                     boolean reading = grantResults[0] == 0;
-                    boolean writing = grantResults[1] == 0;
+                    boolean writing = grantResults[grantResults.length - 1] == 0;
                     if (!reading || !writing) {
                         showPermisionDialog();
                         return;
@@ -126,7 +133,8 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
     }
 
     public void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+        ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{READ_MEDIA_IMAGES}
+                : new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
 
     /**

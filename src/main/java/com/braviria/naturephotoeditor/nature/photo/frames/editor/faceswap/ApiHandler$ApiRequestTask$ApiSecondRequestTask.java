@@ -72,10 +72,10 @@ public class ApiHandler$ApiRequestTask$ApiSecondRequestTask extends AsyncTask {
 
         if (bitmap != null) {
             if (CommonMethods.INSTANCE != null) {
-                // openResultDirectly is consumed once, so only the first downloaded bitmap opens
-                // ResultActivity.
-                if (CommonMethods.INSTANCE.openResultDirectly) {
-                    CommonMethods.INSTANCE.openResultDirectly = false;
+                // resultPending is consumed once, by this download or by a push, so only the
+                // first of them opens ResultActivity.
+                if (CommonMethods.INSTANCE.resultPending) {
+                    CommonMethods.INSTANCE.resultPending = false;
                     CommonMethods.INSTANCE.resultBitmap = (Bitmap) bitmap;
 
                     if (SplashActivity.successIds != null) {

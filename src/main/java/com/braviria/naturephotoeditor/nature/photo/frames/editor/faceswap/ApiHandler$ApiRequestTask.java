@@ -294,11 +294,11 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                // Acts only if a request is still queued when the delay ends, and clears both
-                // flags so it acts once.
-                if (CommonMethods.INSTANCE != null && CommonMethods.INSTANCE.requestQueued) {
+                // Acts only if the request is still pending when the delay ends (a push for it
+                // clears faceSwapPending first), and clears both flags so it acts once.
+                if (CommonMethods.INSTANCE != null && CommonMethods.INSTANCE.faceSwapPending) {
                     CommonMethods.INSTANCE.sendingRequest = false;
-                    CommonMethods.INSTANCE.requestQueued = false;
+                    CommonMethods.INSTANCE.faceSwapPending = false;
                     // perform 2nd api request if id is not null
                     if (apiHandlerRequestTask.requestId != null)
                         new ApiHandler$ApiRequestTask$ApiSecondRequestTask(apiHandlerRequestTask, apiHandlerRequestTask.requestId).execute(new String[0]);
@@ -322,9 +322,9 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
             // state.
             if (CommonMethods.INSTANCE != null) {
                 CommonMethods.INSTANCE.sendingRequest = false;
-                CommonMethods.INSTANCE.requestQueued = false;
+                CommonMethods.INSTANCE.faceSwapPending = false;
                 CommonMethods.INSTANCE.showProcessing = false;
-                CommonMethods.INSTANCE.openResultDirectly = false;
+                CommonMethods.INSTANCE.resultPending = false;
                 if (apiHandlerRequestTask.context != null) {
                     // Do the following if the request id is null
                     ((Activity) apiHandlerRequestTask.context).runOnUiThread(new Runnable() {

@@ -40,9 +40,9 @@ public class TrythisActivity extends AppCompatActivity {
             common.userSelectedImageName = templateName;
             // The four flags the upload task clears when no request id comes back.
             common.sendingRequest = true;
-            common.requestQueued = true;
+            common.faceSwapPending = true;
             common.showProcessing = true;
-            common.openResultDirectly = true;
+            common.resultPending = true;
             startActivity(new Intent(this, ProcessingActivity.class));
             finish();
         });
