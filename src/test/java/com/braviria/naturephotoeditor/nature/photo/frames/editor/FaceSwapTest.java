@@ -99,10 +99,11 @@ public class FaceSwapTest {
     @Test
     public void pushForTheRequestInProgressOpensTheResultOnce() throws Exception {
         ProcessingActivity waiting = processingFromPreHome();
-        push("Your photo is ready !! Output_Image_Name : " + requestId(new File(CommonMethods.INSTANCE.faceOnePath)));
+        File crop = new File(CommonMethods.INSTANCE.faceOnePath);
+        push("Your photo is ready !! Output_Image_Name : " + requestId(crop));
         Intent show = shadowOf(app).getNextStartedActivity();
         assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
-        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(new File(CommonMethods.INSTANCE.faceOnePath)));
+        assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(crop));
         // When the processing time ends, the queued fetch opens no second result.
         assertNull(nextStarted(waiting, 400));
     }
