@@ -69,9 +69,11 @@ public class EditScreenTwo extends AppCompatActivity {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {"_data"};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-            cursor.close();
+            if (cursor != null) {
+                cursor.moveToFirst();
+                cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
+            }
             imageUri = selectedImage;
             // global is assigned in showDialog, which opens the picker, so it is set before this
             // result is delivered.
@@ -85,17 +87,23 @@ public class EditScreenTwo extends AppCompatActivity {
     }
 
     /**
-     * Falls back to the URI's own path when the resolver gives no cursor. Otherwise it reads
-     * "_data" from the first row.
+     * Falls back to the URI's own path when the resolver gives no cursor or no "_data" value.
+     * Otherwise it reads "_data" from the first row.
      */
     private String getRealPathFromURI(Uri contentUri) {
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         if (cursor == null) {
             return contentUri.getPath();
         }
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex("_data");
-        return cursor.getString(idx);
+        String path = null;
+        if (cursor.moveToFirst()) {
+            int idx = cursor.getColumnIndex("_data");
+            if (idx >= 0) {
+                path = cursor.getString(idx);
+            }
+        }
+        cursor.close();
+        return path != null ? path : contentUri.getPath();
     }
 
     /**
@@ -157,6 +165,9 @@ public class EditScreenTwo extends AppCompatActivity {
                 e6.printStackTrace();
             }
         }
+        if (bitmap == null) {
+            return null;
+        }
         ExifInterface exit = null;
         try {
             exit = new ExifInterface(photoFile.getCanonicalPath());
@@ -165,7 +176,7 @@ public class EditScreenTwo extends AppCompatActivity {
         }
         // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. The default 1 and any other
         // value leave the image unrotated.
-        int orientation = exit.getAttributeInt("Orientation", 1);
+        int orientation = exit != null ? exit.getAttributeInt("Orientation", 1) : 1;
         int rotate = 0;
         if (orientation == 3) {
             rotate = 180;
@@ -220,7 +231,7 @@ public class EditScreenTwo extends AppCompatActivity {
             FileOutputStream fOut = null;
             File file = new File(path);
             if (!file.canWrite()) {
-                return true;
+                return false;
             }
             File direct = new File(file, "WeddingPhotoFrames");
             direct.mkdirs();
