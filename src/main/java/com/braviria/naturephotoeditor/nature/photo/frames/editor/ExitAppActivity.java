@@ -358,6 +358,15 @@ public class ExitAppActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Binds one loaded ad into the inflated view. Each asset the ad lacks is hidden instead of
      * showing stale or empty content.
