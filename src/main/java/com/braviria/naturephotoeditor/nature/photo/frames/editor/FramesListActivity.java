@@ -135,7 +135,7 @@ public class FramesListActivity extends AppCompatActivity {
         } else if (featureType == 5) {
             framesList.addAll(SplashActivity.occasionFramesList);
             setTitle(Home.fromFeatureMain);
-            head_fl.setText(Home.fromFeatureMain +"Photo Frames");
+            head_fl.setText(Home.fromFeatureMain +" Photo Frames");
             head.setBackgroundColor(getResources().getColor(R.color.occasion_grad_color));
         } else if (featureType == 6) {
             framesList.addAll(SplashActivity.occasionFramesList);
@@ -182,6 +182,9 @@ public class FramesListActivity extends AppCompatActivity {
             return;
         }
         // Create a new ad view.
+        if (adViewBanner != null) {
+            adViewBanner.destroy();
+        }
         adViewBanner = new AdView(this);
         adViewBanner.setAdUnitId(CloudDatabase.INSTANCE.bannerAdUnitId);
         // Clearing the container first keeps repeated calls from stacking several banners.
@@ -418,9 +421,17 @@ public class FramesListActivity extends AppCompatActivity {
         android.content.res.Configuration conf = res.getConfiguration();
 
         conf.setLocale(myLocale);
-        getApplicationContext().createConfigurationContext(conf);
+        res.updateConfiguration(conf, dm);
 
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adViewBanner != null) {
+            adViewBanner.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
