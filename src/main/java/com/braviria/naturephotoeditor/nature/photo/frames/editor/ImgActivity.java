@@ -44,7 +44,6 @@ public class ImgActivity extends Activity {
         }
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
-            canvas.drawBitmap(bitmap, 0, 0, null);
             maskCanvas.drawBitmap(bitmap,0, 0, null);
             maskCanvas.drawCircle(touchX,touchY,200,erasePaint);
             canvas.drawBitmap(mask,0, 0, null);
