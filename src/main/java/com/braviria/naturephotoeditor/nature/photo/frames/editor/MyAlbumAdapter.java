@@ -303,8 +303,8 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
                                 builder.setView(view);
                                 // The dialog is shown before the image is fetched. Because it
-                                // cannot be cancelled, it is closed only by the delayed runnable
-                                // after a successful load.
+                                // cannot be cancelled, it is closed by the delayed runnable
+                                // after a successful save, or at once if the load or save fails.
                                 final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
                                 dialog.show();
@@ -316,6 +316,11 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override
                                             public void onLoadCleared(@Nullable Drawable placeholder) {
+                                            }
+
+                                            @Override
+                                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                                dialog.dismiss();
                                             }
 
                                             @Override
@@ -351,11 +356,13 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
                                                     fOut.close();
                                                 } catch (FileNotFoundException e) {
                                                     System.out.println(e.getMessage());
-
+                                                    dialog.dismiss();
+                                                    return;
                                                 } catch (IOException ioe) {
 
                                                     System.out.println(ioe.getMessage());
-
+                                                    dialog.dismiss();
+                                                    return;
                                                 }
                                                 stringViewHolder.downloadButton.setVisibility(View.GONE);
                                                 // The dialog stays open 2000 ms by default, or for
@@ -457,9 +464,10 @@ public class MyAlbumAdapter extends RecyclerView.Adapter implements UpdatePositi
                                             deleted = file_delete.delete();
 
 
-                                            if (deleted)
+                                            if (deleted) {
                                                 System.out.println("file Deleted :" + pathwithLod);
-                                            else
+                                                updatePosition(position);
+                                            } else
                                                 System.out.println("file not Deleted :" + pathwithLod);
 
 
