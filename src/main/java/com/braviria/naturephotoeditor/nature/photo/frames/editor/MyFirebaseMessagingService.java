@@ -158,22 +158,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The name is appended directly, so baseUrl must already end with any needed separator.
         String path = CloudDatabase.INSTANCE.baseUrl + notificationText;
         URL url = null;
+        HttpURLConnection connection = null;
         try {
             url = new URL(path);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Only the connect step is limited, to 5 seconds.
             connection.setConnectTimeout(5000);
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
-                InputStream in = connection.getInputStream();
-                if (CommonMethods.INSTANCE != null) {
-                    // decodeStream yields null for undecodable data. On a non-200 response or
-                    // IOException, resultBitmap keeps its previous value and the code below still runs.
-                    CommonMethods.INSTANCE.resultBitmap = BitmapFactory.decodeStream(in);
+                try (InputStream in = connection.getInputStream()) {
+                    if (CommonMethods.INSTANCE != null) {
+                        // decodeStream yields null for undecodable data. On a non-200 response or
+                        // IOException, resultBitmap keeps its previous value and the code below still runs.
+                        CommonMethods.INSTANCE.resultBitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         Intent activityIntent = null;
         if (CommonMethods.INSTANCE != null) {
