@@ -32,6 +32,11 @@ public class MyUniversalAdapter$5$1 extends CustomTarget<Bitmap> {
 	}
 
 	@Override
+	public void onLoadFailed(@Nullable Drawable errorDrawable) {
+		dialog.dismiss();
+	}
+
+	@Override
 	public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
 		saveBitmap(bitmap);
 	}
@@ -70,11 +75,15 @@ public class MyUniversalAdapter$5$1 extends CustomTarget<Bitmap> {
 			fileOutputStream.close();
 		} catch (FileNotFoundException e) {
 			System.out.println(e.getMessage());
+			dialog.dismiss();
+			return;
 		} catch (IOException e2) {
 			System.out.println(e2.getMessage());
+			dialog.dismiss();
+			return;
 		}
 
-		// The badge is hidden even when writing failed; errors are only printed.
+		// The badge is hidden only when the frame was written; a failed write closes the dialog at once.
 		outer.holder.badgeView.setVisibility(View.GONE);
 		String delay = CloudDatabase.INSTANCE.downloadDelay;
 		// The delay is in ms from remote config and defaults to 2000. A non-numeric value makes

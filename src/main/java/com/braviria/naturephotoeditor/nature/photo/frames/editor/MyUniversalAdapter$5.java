@@ -46,7 +46,8 @@ public class MyUniversalAdapter$5 implements DialogInterface.OnClickListener {
 			}
 		}
 		// The dialog is shown before the image request so it is visible during the download. Since
-		// it cannot be cancelled, only $5$1$1 dismisses it.
+		// it cannot be cancelled, only $5$1 dismisses it: at once when the load or save fails,
+		// otherwise through $5$1$1.
 		final AlertDialog create = new AlertDialog.Builder(adapter.context).setView(inflate).create();
 		create.show();
 		create.setCancelable(false);
