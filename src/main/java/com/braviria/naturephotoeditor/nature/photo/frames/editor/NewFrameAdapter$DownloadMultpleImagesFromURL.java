@@ -9,6 +9,8 @@ import android.os.Handler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,21 +50,37 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
                 Bitmap unScaledBitmap = null;
                 if (url != null) {
                     try {
-                        // A failed download is only logged.
-                        unScaledBitmap = BitmapFactory.decodeStream(new URL(url).openStream());
+                        // A failed download is logged and reported as a null path.
+                        InputStream in = new URL(url).openStream();
+                        try {
+                            unScaledBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     File output_file = NewFrameAdapter.getImageFile(this.adapter, url);
                     output_file.toString();
-                    try {
-                        FileOutputStream pictureFile = new FileOutputStream(output_file);
-                        // PNG is lossless, so Bitmap.compress ignores the quality value 90.
-                        unScaledBitmap.compress(Bitmap.CompressFormat.PNG, 90, pictureFile);
-                        pictureFile.flush();
-                        pictureFile.close();
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    if (unScaledBitmap == null) {
+                        url = null;
+                    } else {
+                        try {
+                            FileOutputStream pictureFile = new FileOutputStream(output_file);
+                            try {
+                                // PNG is lossless, so Bitmap.compress ignores the quality value 90.
+                                if (!unScaledBitmap.compress(Bitmap.CompressFormat.PNG, 90, pictureFile)) {
+                                    throw new IOException("Could not write image file");
+                                }
+                                pictureFile.flush();
+                            } finally {
+                                pictureFile.close();
+                            }
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                            output_file.delete();
+                            url = null;
+                        }
                     }
                 } else {
                     url = null;
@@ -75,6 +93,12 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
 
     @Override
     public void onPostExecute(Object result) {
+        // A null path is a frame that was not saved: the loading closes and nothing opens.
+        if (((List) result).contains(null)) {
+            this.holder.overlay.setVisibility(8);
+            this.adapter.dismissLoading();
+            return;
+        }
         showResultAfterDelay();
     }
 

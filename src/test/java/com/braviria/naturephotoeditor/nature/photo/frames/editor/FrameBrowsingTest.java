@@ -1,6 +1,7 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -169,10 +170,10 @@ public class FrameBrowsingTest {
         BlendFrames activity = openFeature("SINGLE", 1);
         NewFrameAdapter$StringViewHolder holder = cell(activity, 0);
         holder.thumbnail.performClick();
-        nextStarted(activity);
+        assertNull(nextStarted(activity));
         assertEquals(View.GONE, holder.overlay.getVisibility());
         File file = downloaded("SINGLE", "aapthi_frame1.png");
-        assertTrue(!file.exists() || file.length() == 0);
+        assertFalse(file.exists());
     }
 
     @Test
