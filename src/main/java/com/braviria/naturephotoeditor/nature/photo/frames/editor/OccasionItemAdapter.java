@@ -26,6 +26,7 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.Single
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -796,7 +797,12 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                             final URL url = new URL(file_url);
                             // decodeStream returns null for data it cannot decode. Network errors
                             // are caught, so in both cases image stays null.
-                            image = BitmapFactory.decodeStream(url.openStream());
+                            InputStream in = url.openStream();
+                            try {
+                                image = BitmapFactory.decodeStream(in);
+                            } finally {
+                                in.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -815,11 +821,10 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                         }
 
                         String c;
-                        // For 1201, URLs containing "/background/" are saved with a "back_" prefix
-                        // on the last path segment. Every other URL keeps its last segment as the
-                        // file name.
+                        // Every URL, including 1201 URLs containing "/background/", keeps its last
+                        // segment as the file name, matching the name checked on bind and tap.
                         if (occasionType == 1201 && file_url.contains("/background/")) {
-                            c = NativeAdHelpers.newBuilderWithString("back_").append(split[split.length - 1]).toString();
+                            c = split[split.length - 1];
                         } else {
                             c = split[split.length - 1];
                         }
@@ -839,6 +844,14 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                                 out.close();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (out != null) {
+                                    try {
+                                        out.close();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
                             }
                         }
                     }
