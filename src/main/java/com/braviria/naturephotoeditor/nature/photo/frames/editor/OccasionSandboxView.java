@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.util.Log;
 
 /**
  * Shows one bitmap. One finger drags it; two fingers scale and rotate it. With no bitmap, a tap
@@ -73,6 +74,7 @@ public class OccasionSandboxView extends View implements View.OnTouchListener {
             }
             invalidate();
         } catch (Throwable t) {
+            Log.w("OccasionSandboxView", "touch update failed", t);
         }
     }
 
@@ -82,8 +84,8 @@ public class OccasionSandboxView extends View implements View.OnTouchListener {
      */
     public void setBitmap(Bitmap bitmap, int tempX, int tempY) {
         // scale from the 854x480 reference layout
-        float x = width / 854;
-        float y = height / 480;
+        float x = width / 854f;
+        float y = height / 480f;
         x = x * tempX;
         y = y * tempY;
         mPosition.x = x;
