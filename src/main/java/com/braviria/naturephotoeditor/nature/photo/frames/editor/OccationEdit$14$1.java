@@ -15,7 +15,13 @@ public class OccationEdit$14$1 implements Runnable {
     public void run() {
         // The text screen's result comes back to the editor tagged with request code 111. Any
         // change must match the editor's result handling.
-        this.outer.editor.startActivityForResult(new Intent(this.outer.editor, PortraiteTextActivity.class), 111);
-        this.outer.editor.overridePendingTransition(2130772006, 2130772007);
+        final OccationEdit$14 o = this.outer;
+        o.editor.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                o.editor.startActivityForResult(new Intent(o.editor, PortraiteTextActivity.class), 111);
+                o.editor.overridePendingTransition(2130772006, 2130772007);
+            }
+        });
     }
 }
