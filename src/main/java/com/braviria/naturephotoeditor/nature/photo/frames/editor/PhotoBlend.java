@@ -82,6 +82,15 @@ public class PhotoBlend extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
+    }
+
     private void loadUnifiedNativeAD() {
         // A missing or empty ad unit id skips loading entirely.
         if (CloudDatabase.INSTANCE!=null && CloudDatabase.INSTANCE.nativeAdUnitId!=null && !CloudDatabase.INSTANCE.nativeAdUnitId.equals("")) {
