@@ -83,8 +83,8 @@ public class PhotoMixLand extends AppCompatActivity {
     /**
      * Feathers all four edges of the current sticker by radious pixels, taken from the outerTrans
      * bar and always above zero there. Once an opacity change has set isSelected, the feather
-     * starts from unusedBitmap; otherwise it starts from originalBitmap and stores the result in
-     * unusedBitmap.
+     * also starts from originalBitmap, so repeated seek bar steps do not feather twice. Either
+     * way the result is stored in unusedBitmap.
      */
     void myMethod(int radious)
     { Bitmap finalBitmap=null;
@@ -92,7 +92,7 @@ public class PhotoMixLand extends AppCompatActivity {
             return;
         }
         if (mCurrentView.isSelected) {
-            Bitmap bitmap = mCurrentView.unusedBitmap;
+            Bitmap bitmap = mCurrentView.originalBitmap;
             if (bitmap == null) {
                 return;
             }
@@ -100,7 +100,7 @@ public class PhotoMixLand extends AppCompatActivity {
             // Each edge gets a mask that runs from opaque white to transparent over the last
             // radious pixels, for example width 400 and radious 50 fades the right edge from x=350
             // to x=400. CLAMP keeps the inner area fully opaque.
-            Shader shader1 = new LinearGradient(mCurrentView.unusedBitmap.getWidth() - radious, 0, mCurrentView.unusedBitmap.getWidth(), 0, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
+            Shader shader1 = new LinearGradient(bitmap.getWidth() - radious, 0, bitmap.getWidth(), 0, Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
             Shader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             Shader shader2 = new LinearGradient(0, 0, 0, radious, 0x00FFFFFF, Color.WHITE, Shader.TileMode.CLAMP);
             Shader shader3 = new LinearGradient(0, 0, radious, 0, 0x00FFFFFF, Color.WHITE, Shader.TileMode.CLAMP);
@@ -114,9 +114,11 @@ public class PhotoMixLand extends AppCompatActivity {
             ComposeShader composeShader = new ComposeShader(shader4, composeShader4, PorterDuff.Mode.SRC_IN);
             paint.setShader(composeShader);
 
-            finalBitmap = Bitmap.createBitmap(mCurrentView.unusedBitmap.getWidth(), mCurrentView.unusedBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            finalBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(finalBitmap);
             canvas.drawRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), paint);
+
+            mCurrentView.unusedBitmap = finalBitmap;
         } else {
             Bitmap bitmap1 = mCurrentView.originalBitmap;
             if (bitmap1 == null) {
@@ -327,11 +329,13 @@ public class PhotoMixLand extends AppCompatActivity {
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
             if (cursor == null) return null;
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            String s = cursor.getString(column_index);
-            cursor.close();
-            return s;
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                cursor.moveToFirst();
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         } else {
             return "";
         }
@@ -381,7 +385,7 @@ public class PhotoMixLand extends AppCompatActivity {
                         try {
                             File pictureFile = new File(getPath(pickedImage));
                             exifInterface = new ExifInterface(pictureFile.getAbsolutePath());
-                        } catch (IOException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
@@ -433,8 +437,14 @@ public class PhotoMixLand extends AppCompatActivity {
                 Bitmap srcBitmap = BitmapFactory.decodeFile(photoData.getUriPath());
                 Matrix matrix = new Matrix();
                 if (srcBitmap != null) {
-                    // The identity matrix makes this a plain copy. If decoding fails, selBmp keeps
-                    // whatever image was chosen before.
+                    // The matrix turns the photo by its EXIF orientation, as for a gallery pick. If
+                    // decoding fails, selBmp keeps whatever image was chosen before.
+                    try {
+                        int orientation = new ExifInterface(photoData.getUriPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                        matrix.postRotate(orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     selBmp = Bitmap.createBitmap(srcBitmap, 0, 0, srcBitmap.getWidth(), srcBitmap.getHeight(), matrix, true);
                 }
                 if (fromOption.equals("fore")) {
@@ -704,9 +714,8 @@ public class PhotoMixLand extends AppCompatActivity {
                     bitmap2.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                     fos.close();
 
+                    isSaved = true;
                 }
-
-                isSaved = true;
             }
 
         } catch (Exception ex) {
