@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,11 +77,10 @@ public class SandboxView extends View implements View.OnTouchListener {
     public void placeBitmap(final Bitmap bitmap, final int n, final int n2) {
 
         final Vector2D position = this.position;
-        // Maps n and n2 from an 854x480 grid onto the view using whole-number factors. With
-        // viewWidth 1708 and n 100, x becomes 200, while widths from 854 to 1707 give a factor of
-        // 1.
-        final float n3 = (float) (this.viewWidth / 854) * n;
-        final float n4 = (float) (this.viewHeight / 480) * n2;
+        // Maps n and n2 from an 854x480 grid onto the view using fractional factors. With
+        // viewWidth 1708 and n 100, x becomes 200.
+        final float n3 = (float) this.viewWidth / 854 * n;
+        final float n4 = (float) this.viewHeight / 480 * n2;
         position.x = n3;
         position.y = n4;
         this.bitmap = bitmap;
@@ -125,7 +125,9 @@ public class SandboxView extends View implements View.OnTouchListener {
     // Single touches drag, pinch and rotate the bitmap; a double tap, or a tap while no bitmap is set, opens the dialog.
     public void handleGesture(MotionEvent motionEvent, String str) {
 
-        this.editScreen.reoveStickerBorders();
+        if (this.editScreen != null) {
+            this.editScreen.reoveStickerBorders();
+        }
         if (this.bitmap == null) {
             // Action 1 is ACTION_UP, so with no bitmap set only a finger lift goes on.
             if (motionEvent.getAction() != 1) {
@@ -163,11 +165,16 @@ public class SandboxView extends View implements View.OnTouchListener {
                 this.invalidate();
                 return;
             } catch (Throwable unused) {
+                Log.w("SandboxView", "touch update failed", unused);
                 return;
             }
         }
         // Reached for a double tap on a bitmap, or for a finger lift with no bitmap while
-        // editScreen is set.
+        // editScreen is set. The second edit screen has only its picker dialog.
+        if (this.editScreen == null) {
+            this.editScreenTwo.showDialog(this);
+            return;
+        }
         this.editScreen.showDialog(this);
         this.editScreen.captureSandbox(this);
     }
