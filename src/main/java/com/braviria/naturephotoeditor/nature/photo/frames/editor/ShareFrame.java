@@ -329,7 +329,9 @@ public class ShareFrame extends AppCompatActivity {
                 Intent i = new Intent(Intent.ACTION_SEND);
                 // The same content Uri and type as the generic share (ShareFrame$10).
                 i.setType("image/images");
-                i.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", new File(img)));
+                if (imageFile != null) {
+                    i.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", imageFile));
+                }
                 StringBuilder append = new StringBuilder().append(getString(R.string.share_described));
                 append.append("\n");
                 append.append(getString(R.string.app_name_Photo_frame)).append("\n");
@@ -404,6 +406,9 @@ public class ShareFrame extends AppCompatActivity {
 
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/*");
+                if (imageFile != null) {
+                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", imageFile));
+                }
                 // Replaced by the putExtra below, since the same key is written again with the
                 // newly built text.
                 i.putExtra("android.intent.extra.TEXT", sAux);
@@ -445,6 +450,9 @@ public class ShareFrame extends AppCompatActivity {
                 }
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/*");
+                if (imageFile != null) {
+                    i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareFrame.this, getApplicationContext().getPackageName() + ".provider", imageFile));
+                }
                 i.putExtra("android.intent.extra.TEXT", sAux);
                 StringBuilder append = new StringBuilder().append(getString(R.string.share_described));
                 append.append("\n");
@@ -710,4 +718,12 @@ public class ShareFrame extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
+    }
 }
