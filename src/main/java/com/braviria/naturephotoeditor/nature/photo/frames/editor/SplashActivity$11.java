@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -21,12 +22,16 @@ public class SplashActivity$11 implements Runnable {
     }
     @Override
     public void run() {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(this.url).openConnection();
+            conn = (HttpURLConnection) new URL(this.url).openConnection();
             // Connecting gives up after 5000 ms (5 s). The read timeout is left at its default.
             conn.setConnectTimeout(5000);
             if (conn.getResponseCode() == 200) {
-                Bitmap bitmap = BitmapFactory.decodeStream(conn.getInputStream());
+                Bitmap bitmap;
+                try (InputStream in = conn.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
                 this.activity.runOnUiThread(new SplashActivity$11$1(this, bitmap));
             } else {
                 this.activity.runOnUiThread(new SplashActivity$11$2(this));
@@ -34,6 +39,10 @@ public class SplashActivity$11 implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             this.activity.runOnUiThread(new SplashActivity$11$3(this));
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
