@@ -184,8 +184,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * True only when the mobile or Wi-Fi NetworkInfo reports CONNECTED. A null NetworkInfo throws
-     * inside the try, and the method then returns false.
+     * True only when the mobile or Wi-Fi NetworkInfo reports CONNECTED. A null NetworkInfo counts
+     * as not connected.
      */
     public boolean checkInternetConnection() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -194,7 +194,9 @@ public class SplashActivity extends AppCompatActivity {
             try {
                 // The mobile type is checked first, so a connected mobile network short-circuits
                 // the Wi-Fi check.
-                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) || (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED)) {
                     status = true;
                 }
             } catch (Exception e) {
@@ -267,7 +269,7 @@ public class SplashActivity extends AppCompatActivity {
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
         conf.setLocale(myLocale);
-        getApplicationContext().createConfigurationContext(conf);
+        res.updateConfiguration(conf, dm);
     }
 
     /**
@@ -640,7 +642,7 @@ public class SplashActivity extends AppCompatActivity {
             CloudDatabase.getInstance().setOurApp9Link(apps.getString("ourApp9Link"));
             CloudDatabase.getInstance().setOurApp9Icon(apps.getString("ourApp9icon"));
 
-            JSONObject appSlide = new JSONObject(json.getString("OurApps"));
+            JSONObject appSlide = new JSONObject(json.has("OurAppsSlides") ? json.getString("OurAppsSlides") : json.getString("OurApps"));
             CloudDatabase.getInstance().setOurAppAlt1Link(appSlide.getString("ourApp1Link"));
             CloudDatabase.getInstance().setOurAppAlt1Icon(appSlide.getString("ourApp1icon"));
             CloudDatabase.getInstance().setOurAppAlt2Link(appSlide.getString("ourApp2Link"));
@@ -810,7 +812,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Picks the next screen. Nothing calls this until the all-floor interstitial has loaded. Every
-     * path starts another activity, and all but the Aborted path also finish the splash.
+     * path starts another activity and also finishes the splash.
      */
     final void isNeedToUpdate() {
         Intent intent;
@@ -835,10 +837,11 @@ public class SplashActivity extends AppCompatActivity {
                     String body = intent1.getStringExtra("body");
                     if (body != null) {
                         // A notification body containing "Aborted" opens AbortedActivity. The
-                        // splash is not finished on this path.
+                        // splash is finished on this path too.
                         if (body.contains("Aborted")) {
                             Intent intent2 = new Intent(this, AbortedActivity.class);
                             startActivity(intent2);
+                            finish();
                             return;
                         }
                         if (body.contains(" !! Output_Image_Name ")) {
