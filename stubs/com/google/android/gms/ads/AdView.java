@@ -48,6 +48,12 @@ public class AdView extends FrameLayout {
         });
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void destroy() {
         adListener = null;
     }

@@ -48,6 +48,30 @@ public class BlendFrames extends AppCompatActivity {
     }
 
     @Override
+    protected void onPause() {
+        if (adViewBanner != null) {
+            adViewBanner.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adViewBanner != null) {
+            adViewBanner.resume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adViewBanner != null) {
+            adViewBanner.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
