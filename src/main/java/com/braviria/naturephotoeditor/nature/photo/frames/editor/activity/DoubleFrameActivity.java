@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -401,7 +402,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
                     startActivityForResult(intent, CAMERA_REQUEST);
                 }
             } catch (IOException ex) {
-                // Error occurred while creating the File
+                Toast.makeText(DoubleFrameActivity.this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -504,27 +505,32 @@ public class DoubleFrameActivity extends AppCompatActivity {
                 "single_trending_1","single_trending_1","single_trending_1","single_trending_1","single_trending_1","single_trending_1",
                 "single_trending_1","single_trending_1","single_trending_1");
 
-        // Camera and storage permissions are requested up front. A camera refusal is handled in
-        // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this,
+        // Camera and storage permissions are requested up front, in one request. A camera refusal
+        // is handled in onRequestPermissionsResult.
+        boolean needCamera = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.CAMERA},
-                    PERMISSION_CAMERA_REQUEST_CODE);
-
+                != PackageManager.PERMISSION_GRANTED;
+        List<String> pendingPermissions = new ArrayList<>();
+        if (needCamera) {
+            pendingPermissions.add(Manifest.permission.CAMERA);
         }
 
         // Newer releases ask for READ_MEDIA_IMAGES and older ones for the write/read storage pair.
-        // Both requests use code 200, which onRequestPermissionsResult does not handle.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+        // Without the camera the request uses code 200, which onRequestPermissionsResult does not
+        // handle.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 200);
+                pendingPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
         }else {
             if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
+        }
+        if (!pendingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[0]),
+                    needCamera ? PERMISSION_CAMERA_REQUEST_CODE : 200);
         }
 
         if (!getApplicationContext().getSharedPreferences("N_Photo_Frames", 0).getBoolean("isDoublePop", false)) {
