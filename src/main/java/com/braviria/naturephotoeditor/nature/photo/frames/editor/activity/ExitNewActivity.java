@@ -45,7 +45,8 @@ public class ExitNewActivity extends AppCompatActivity {
     public TextView goBack, exitApp;
     /**
      * Both request codes are matched in onRequestPermissionsResult. The storage code covers
-     * READ_MEDIA_IMAGES on API 33+ and the external storage pair below that.
+     * READ_MEDIA_IMAGES on API 33+, READ_EXTERNAL_STORAGE on API 30-32 and the external storage
+     * pair below that.
      */
     public static final int PERMISSION__STORAGE_REQUEST_CODE = 200;
     public static final int PERMISSION_CAMERA_REQUEST_CODE = 201;
@@ -108,8 +109,8 @@ public class ExitNewActivity extends AppCompatActivity {
         // chain runs in onRequestPermissionsResult, which asks for camera after a storage grant
         // and opens BlendFrames after a camera grant.
         framesFeature.setOnClickListener(v -> {
-            // API 33 and up use READ_MEDIA_IMAGES. Older versions ask for both external storage
-            // permissions together under the same request code.
+            // API 33 and up use READ_MEDIA_IMAGES and API 30-32 use READ_EXTERNAL_STORAGE. Older
+            // versions ask for both external storage permissions together under the same request code.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
                     ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION__STORAGE_REQUEST_CODE);
@@ -120,8 +121,8 @@ public class ExitNewActivity extends AppCompatActivity {
                     overridePendingTransition(R.anim.slide_up_activity, R.anim.slide_activity_close);
                     finish();
                 }
-            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
+            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                ActivityCompat.requestPermissions(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
             } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.CAMERA) != 0) {
                 ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
             } else {
@@ -135,6 +136,15 @@ public class ExitNewActivity extends AppCompatActivity {
         // finishAffinity closes this activity and every activity below it in the task that shares
         // its affinity, not only this screen.
         exitApp.setOnClickListener(view -> finishAffinity());
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
     }
     /**
      * Shown after storage is denied, and it cannot be cancelled by tapping outside. Done asks for
@@ -156,8 +166,8 @@ public class ExitNewActivity extends AppCompatActivity {
                 if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION__STORAGE_REQUEST_CODE);
                 }
-            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
+            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
             }
 
         });
@@ -214,7 +224,7 @@ public class ExitNewActivity extends AppCompatActivity {
 
     }
     /**
-     * Routes permission results. Only grantResults[0] is read, so for the pre-33 pair the
+     * Routes permission results. Only grantResults[0] is read, so for the pre-30 pair the
      * WRITE_EXTERNAL_STORAGE result alone decides. An empty result array counts as a denial.
      */
     @Override
