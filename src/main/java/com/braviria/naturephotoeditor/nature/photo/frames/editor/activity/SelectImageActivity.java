@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -754,9 +755,16 @@ public class SelectImageActivity extends AppCompatActivity {
 
     void callUiCamera() {
         Bitmap bitmap;
-        // The file the camera wrote to is decoded at full size with no options. The result is null
-        // if decoding fails.
-        bitmap = BitmapFactory.decodeFile(photoData.getUriPath());
+        // The file the camera wrote to is decoded through convertBitmap, which scales it to the
+        // display and applies its EXIF rotation. The result is null if decoding fails.
+        bitmap = null;
+        try {
+            isOutSide = true;
+            bitmap = convertBitmap(Uri.fromFile(new File(photoData.getUriPath())), true);
+        } catch (Exception e) {
+            isOutSide = false;
+            System.out.println(e.getMessage());
+        }
         String path = photoData.getUriPath();
         CommonMethods commonMethods = CommonMethods.INSTANCE;
         // currentPath and originalPath live on the shared CommonMethods singleton, so the next
@@ -991,15 +999,28 @@ public class SelectImageActivity extends AppCompatActivity {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            try {
+                cursor.moveToFirst();
 
-            // getColumnIndex returns -1 when DATA is not among the columns. The value is read from
-            // whichever row moveToFirst reached.
-            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // getColumnIndex returns -1 when DATA is not among the columns. The value is read from
+                // whichever row moveToFirst reached.
+                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
 
-            return cursor.getString(column_index);
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -1144,8 +1165,7 @@ public class SelectImageActivity extends AppCompatActivity {
                 // started.
                 photoFile = createImageFiles();
             } catch (IOException ex) {
-                // Error occurred while creating the File
-
+                Toast.makeText(SelectImageActivity.this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
