@@ -137,6 +137,8 @@ public class SelectedCategoryActivity extends AppCompatActivity {
                 // Storage permission granted
                 if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
+                } else {
+                    onRequestPermissionsResult(REQUEST_CAMERA_PERMISSION, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
                 }
             } else {
                 // Storage permission denied
@@ -262,10 +264,21 @@ public class SelectedCategoryActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (adViewBanner != null) {
+            adViewBanner.destroy();
+        }
+        super.onDestroy();
+    }
+
     final void loadBanner() {
         // No banner is created when the config object is absent or the ad unit id is null or
         // empty. In that case the container is left as it is.
         if (CloudDatabase.INSTANCE != null && CloudDatabase.INSTANCE.bannerAdUnitId != null && !CloudDatabase.INSTANCE.bannerAdUnitId.equals("")) {
+            if (adViewBanner != null) {
+                adViewBanner.destroy();
+            }
             adViewBanner = new AdView(this);
             adViewBanner.setAdUnitId(CloudDatabase.INSTANCE.bannerAdUnitId);
             // Clears any earlier banner so that repeated calls leave a single AdView in the
