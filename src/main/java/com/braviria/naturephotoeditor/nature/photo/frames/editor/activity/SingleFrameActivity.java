@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -276,41 +277,37 @@ public class SingleFrameActivity extends AppCompatActivity {
 
         // Must exist before launchCamera or a camera result, both of which use it.
         photoData = new PhotoData(this);
-        // Permission requests fire on every onCreate without waiting for a result. Only a camera
-        // denial gets handled, in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(
+        // One combined permission request fires on every onCreate without waiting for a result.
+        // Only a camera denial gets handled, in onRequestPermissionsResult.
+        boolean needCamera = ContextCompat.checkSelfPermission(
                 this, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(
-                    this,
-                    new String[]{Manifest.permission.CAMERA},
-                    PERMISSION_CAMERA_REQUEST_CODE
-            );
+                != PackageManager.PERMISSION_GRANTED;
+        List<String> pendingPermissions = new ArrayList<>();
+        if (needCamera) {
+            pendingPermissions.add(Manifest.permission.CAMERA);
         }
         // READ_MEDIA_IMAGES only exists from API 33 on
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(
-                        this,
-                        new String[]{Manifest.permission.READ_MEDIA_IMAGES},
-                        PERMISSION_REQUEST_CODE
-                );
+                pendingPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
         } else {
-            // Below API 33 both storage permissions are requested under code 200.
+            // Below API 33 both storage permissions are requested together.
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(
-                        this,
-                        new String[]{
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE},
-                        PERMISSION__STORAGE_REQUEST_CODE
-                );
+                pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
+        }
+        if (!pendingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(
+                    this,
+                    pendingPermissions.toArray(new String[0]),
+                    needCamera ? PERMISSION_CAMERA_REQUEST_CODE : PERMISSION__STORAGE_REQUEST_CODE
+            );
         }
 
 
@@ -681,7 +678,8 @@ public class SingleFrameActivity extends AppCompatActivity {
 
 
     /**
-     * Does nothing without camera permission. On IOException the camera is silently not started.
+     * Does nothing without camera permission. On IOException the camera is not started and a
+     * message is shown.
      */
     public void launchCamera() {
         if (ContextCompat
@@ -712,6 +710,7 @@ public class SingleFrameActivity extends AppCompatActivity {
 
 
             } catch (IOException ex) {
+                Toast.makeText(SingleFrameActivity.this, "Unable to open camera", Toast.LENGTH_SHORT).show();
             }
         }
     }
