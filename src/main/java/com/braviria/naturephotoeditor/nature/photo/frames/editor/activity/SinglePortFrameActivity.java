@@ -30,6 +30,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -131,35 +132,17 @@ public class SinglePortFrameActivity extends AppCompatActivity {
               "single_trending_1","single_trending_1");
 
 
-      // Camera and storage requests can both fire from onCreate. Only the camera result is acted
-      // on in onRequestPermissionsResult, where a denial leads to a dialog whose cancel button
-      // finishes the activity.
+      // The camera request is issued first. Storage is requested once camera is granted, either
+      // here or in onRequestPermissionsResult, where a camera denial leads to a dialog whose
+      // cancel button finishes the activity.
       if (ContextCompat.checkSelfPermission(
               SinglePortFrameActivity.this,
               Manifest.permission.CAMERA)
               != PackageManager.PERMISSION_GRANTED) {
          ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
                  new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
-      }
-
-      // From S_V2 on, image access is requested as READ_MEDIA_IMAGES. Older releases request the
-      // read/write external storage pair.
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
-         if (ContextCompat.checkSelfPermission(
-                 SinglePortFrameActivity.this,
-                 Manifest.permission.READ_MEDIA_IMAGES)
-                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
-                    new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION_REQUEST_CODE);
-         }
-      }else{
-         if (ContextCompat.checkSelfPermission(
-                 SinglePortFrameActivity.this,
-                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
-         }
+      } else {
+         requestStoragePermissionIfNeeded();
       }
 
       // The help dialog appears only once. changeImgWithDouble writes "isDoublePop" right after
@@ -518,6 +501,7 @@ public class SinglePortFrameActivity extends AppCompatActivity {
                startActivityForResult(cameraIntent, CAMERA_REQUEST);
             }
          } catch (IOException e) {
+            Toast.makeText(SinglePortFrameActivity.this, "Unable to open camera", Toast.LENGTH_SHORT).show();
          }
       }
    }
@@ -574,6 +558,8 @@ public class SinglePortFrameActivity extends AppCompatActivity {
          case PERMISSION_CAMERA_REQUEST_CODE:
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                showCamPermisionDialog();
+            } else {
+               requestStoragePermissionIfNeeded();
             }
             break;
       }
@@ -668,6 +654,28 @@ public class SinglePortFrameActivity extends AppCompatActivity {
       ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
               new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                       android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
+   }
+
+   private void requestStoragePermissionIfNeeded() {
+      // From TIRAMISU on, image access is requested as READ_MEDIA_IMAGES. Older releases request the
+      // read/write external storage pair.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+         if (ContextCompat.checkSelfPermission(
+                 SinglePortFrameActivity.this,
+                 Manifest.permission.READ_MEDIA_IMAGES)
+                 != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
+                    new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION_REQUEST_CODE);
+         }
+      }else{
+         if (ContextCompat.checkSelfPermission(
+                 SinglePortFrameActivity.this,
+                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                 != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(SinglePortFrameActivity.this,
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
+         }
+      }
    }
 
    public void showPermisionDialog1() {
