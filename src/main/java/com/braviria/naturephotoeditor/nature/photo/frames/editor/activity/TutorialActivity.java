@@ -103,7 +103,7 @@ public class TutorialActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                if (!TutorialActivity.this.isFinishing()) {
+                if (!TutorialActivity.this.isFinishing() && (TutorialActivity.this.noInternetBottomSheet == null || !TutorialActivity.this.noInternetBottomSheet.isShowing())) {
                     TutorialActivity.this.noInternetDialog();
                 }
             } else if (TutorialActivity.this.noInternetBottomSheet != null && TutorialActivity.this.noInternetBottomSheet.isShowing()) {
