@@ -180,6 +180,7 @@ public class ScaleGestureDetector {
                                 listener.onScaleEnd(view, this);
                                 primaryPointerId = event.getPointerId(newIndex);
                                 primaryDown = true;
+                                prevEvent.recycle();
                                 prevEvent = MotionEvent.obtain(event);
                                 updateStateByEvent(view, event);
                                 inProgress = listener.onScaleBegin(view, this);
@@ -192,6 +193,7 @@ public class ScaleGestureDetector {
                                 listener.onScaleEnd(view, this);
                                 secondaryPointerId = event.getPointerId(newIndex);
                                 primaryDown = false;
+                                prevEvent.recycle();
                                 prevEvent = MotionEvent.obtain(event);
                                 updateStateByEvent(view, event);
                                 inProgress = listener.onScaleBegin(view, this);
