@@ -56,11 +56,16 @@ public class ApiHandler$ApiRequestTask$ApiSecondRequestTask extends AsyncTask {
                     connection.setConnectTimeout(5000);
                     int responseCode = connection.getResponseCode();
                     if (responseCode == 200) {
-                        InputStream inputStream = connection.getInputStream();
-                        return BitmapFactory.decodeStream(inputStream);
+                        try (InputStream inputStream = connection.getInputStream()) {
+                            return BitmapFactory.decodeStream(inputStream);
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         }
