@@ -23,6 +23,8 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 import java.io.File;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -212,7 +214,7 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                                 double result = jsonObject.getDouble("request_id");
 
                                 // Format the double without exponent or trailing zeros
-                                DecimalFormat decimalFormat = new DecimalFormat("0.###############");
+                                DecimalFormat decimalFormat = new DecimalFormat("0.###############", DecimalFormatSymbols.getInstance(Locale.US));
                                 // For example, 1.2345E9 formats as "1234500000" and 12.50 as
                                 // "12.5": no exponent, at most 15 decimals.
                                 return decimalFormat.format(result);
@@ -220,6 +222,7 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                         }
                     } else {
                         // return null if request was not success
+                        response.close();
                         return null;
                     }
                 } else{     // if app check is false
@@ -263,11 +266,12 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                                 double result = jsonObject.getDouble("request_id");
 
                                 // Format the double without exponent or trailing zeros
-                                DecimalFormat decimalFormat = new DecimalFormat("0.###############");
+                                DecimalFormat decimalFormat = new DecimalFormat("0.###############", DecimalFormatSymbols.getInstance(Locale.US));
                                 return decimalFormat.format(result);
                             }
                         }
                     } else {
+                        response.close();
                         return null;
                     }
                 }
