@@ -24,6 +24,10 @@ public class FaceDetection {
                 int height = turned ? image.getWidth() : image.getHeight();
                 return Tasks.forResult(Collections.singletonList(new Face(new Rect(0, 0, width, height))));
             }
+
+            @Override
+            public void close() {
+            }
         };
     }
 }

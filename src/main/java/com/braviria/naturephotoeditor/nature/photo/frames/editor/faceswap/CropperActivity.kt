@@ -170,7 +170,7 @@ class CropperActivity : AppCompatActivity() {
                         bitmap
                     )
                 }
-            }
+            }.addOnCompleteListener { faceScanner.close() }
         }
     }
 
@@ -198,7 +198,7 @@ class CropperActivity : AppCompatActivity() {
                 }
             }
             crop.isClickable = true
-            this.setResult(RESULT_OK)
+            this.setResult(if (path != null) RESULT_OK else RESULT_CANCELED)
             this.finish()
         }
     }
@@ -482,8 +482,7 @@ class CropperActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns the absolute path even when writing throws, because an IOException is only logged.
-     * The file may then be missing or partial.
+     * Returns the absolute path of the written JPEG, or null when writing fails.
      */
     fun bitmapToUri(bitmap: Bitmap): String? {
         var path: String
@@ -498,11 +497,14 @@ class CropperActivity : AppCompatActivity() {
 
         try {
             FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out)) {
+                    throw IOException("JPEG write failed")
+                }
                 out.flush()
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
 
         path = file.absolutePath
