@@ -370,6 +370,9 @@ public class ProcessingActivity extends AppCompatActivity {
                 SplashActivity.mFirebaseAnalytics.logEvent("FaceSwapRequestFailedAborted", params);
 
             }
+            if (faceIssue != null && faceIssue.isShowing()) {
+                faceIssue.dismiss();
+            }
             faceIssue = new Dialog(ProcessingActivity.this);
             faceIssue.requestWindowFeature(Window.FEATURE_NO_TITLE);
             faceIssue.setContentView(R.layout.faceswap_dialog_face_issue);
@@ -445,6 +448,13 @@ public class ProcessingActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (faceIssue != null && faceIssue.isShowing()) {
+            faceIssue.dismiss();
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
         unregisterReceiver(networkChangeReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(abortedReceiver);
     }
@@ -457,7 +467,8 @@ public class ProcessingActivity extends AppCompatActivity {
             // Offline shows the no-internet sheet. Back online dismisses it if it is showing.
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 if (isFinishing()) return;
-                noInternetDialog();
+                if (noInternetBottomSheet == null || !noInternetBottomSheet.isShowing())
+                    noInternetDialog();
 
             } else {
                 if (noInternetBottomSheet != null && noInternetBottomSheet.isShowing()) {
