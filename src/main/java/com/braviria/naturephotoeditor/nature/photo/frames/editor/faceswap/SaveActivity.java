@@ -190,10 +190,14 @@ public class SaveActivity extends AppCompatActivity {
                                 args.putString("MoveTo", getIntent().hasExtra("MoveTo") ? getIntent().getStringExtra("MoveTo") : "");
                                 fragment.setArguments(args);
                                 loadFragment(fragment);
+                            } else {
+                                closeFrameLayout();
                             }
                         } else {
                             closeFrameLayout();
                         }
+                    } else {
+                        closeFrameLayout();
                     }
                 } else {
                     closeFrameLayout();
@@ -519,6 +523,9 @@ public class SaveActivity extends AppCompatActivity {
                         Iterator<String> subKeys = categoryObject.keys();
                         // Reads the first sub-key only to require that the object has one; the
                         // value is not used.
+                        if (!subKeys.hasNext()) {
+                            continue;
+                        }
                         String subKey = subKeys.next();
                         categoryList.add(categoryName);
                     }
@@ -804,5 +811,14 @@ public class SaveActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
     }
 }
