@@ -109,6 +109,7 @@ public class AlbumBackFrag extends Fragment {
                 System.out.println(tab);
             }
         });
+        tabLayout.getTabAt(viewPager.getCurrentItem()).select();
         return view;
     }
 
