@@ -99,6 +99,7 @@ public class AlbumListFragment extends Fragment {
     public final void loadAlbums(String category) {
         String outputPath = "";
         String albumsDir = "";
+        this.albumPaths.clear();
         if (Build.VERSION.SDK_INT >= 30) {
             outputPath = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
