@@ -38,12 +38,12 @@ public class BlendFrag extends Fragment {
         view.getContext();
         tabLayout = (TabLayout) view.findViewById(R.id.tabs_main);
         Bundle arguments = getArguments();
-        // A bundle given here must hold both "fromFeat" and "MoveTo". getString returns null for a
-        // missing key, and both fields are later called with equals. Without a bundle they stay
+        // A missing "fromFeat" or "MoveTo" key reads as "", since both fields are later called
+        // with equals. Without a bundle they stay
         // "".
         if (arguments != null) {
-            fromFeature = arguments.getString("fromFeat");
-            moveTo = arguments.getString("MoveTo");
+            fromFeature = arguments.getString("fromFeat", "");
+            moveTo = arguments.getString("MoveTo", "");
         }
         if (fromFeature.equals("SINGLE") || fromFeature.equals("BLEND")) {
 
