@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.provider.MediaStore;
 
 public class GalleryImageUtility {
@@ -16,6 +17,11 @@ public class GalleryImageUtility {
             return null;
         }
         Bitmap bitmap = thumbnail;
+        if (orientation != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(orientation);
+            bitmap = Bitmap.createBitmap(thumbnail, 0, 0, thumbnail.getWidth(), thumbnail.getHeight(), matrix, true);
+        }
         if (bitmap == thumbnail) {
             return bitmap;
         }
