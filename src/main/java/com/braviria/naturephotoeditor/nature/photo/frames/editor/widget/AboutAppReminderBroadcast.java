@@ -112,7 +112,7 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
         Context context2 = context;
         Intent notificationIntent = new Intent(context2, SplashActivity.class);
 
-        Intent intent1 = intent;
+        Intent intent1 = notificationIntent;
         intent1.putExtra("Notification", "NotificationDetails");
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every reminder share one PendingIntent.
