@@ -1,6 +1,8 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.widget;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
@@ -16,5 +18,13 @@ public class SeekBarHint extends AppCompatSeekBar {
 
     protected SeekBarHint() {
         super(null);
+    }
+
+    public SeekBarHint(Context context) {
+        super(context);
+    }
+
+    public SeekBarHint(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
