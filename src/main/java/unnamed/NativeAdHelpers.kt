@@ -135,7 +135,7 @@ object NativeAdHelpers {
     fun newBuilderConcatThree(a: String?, b: String?, c: String?) = StringBuilder().append(a).append(b).append(c)
 
     @JvmStatic
-    fun createObjectRef(o: Any?) = Ref.ObjectRef<Any?>()
+    fun createObjectRef(o: Any?) = Ref.ObjectRef<Any?>().apply { element = o }
 
     @JvmStatic
     fun setWindowBackgroundColor(color: Int, window: Window) {
