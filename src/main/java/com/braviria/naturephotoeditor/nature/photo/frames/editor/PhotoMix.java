@@ -175,7 +175,7 @@ public class PhotoMix extends AppCompatActivity {
     /** Feathers the four edges of the current sticker by radious pixels, as PhotoMixLand.myMethod. */
     void myMethod(int radious) {
         if (mCurrentView == null) return;
-        Bitmap bitmap = mCurrentView.isSelected ? mCurrentView.unusedBitmap : mCurrentView.originalBitmap;
+        Bitmap bitmap = mCurrentView.originalBitmap;
         if (bitmap == null) return;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         Shader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -187,7 +187,7 @@ public class PhotoMix extends AppCompatActivity {
         paint.setShader(shader);
         Bitmap finalBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         new Canvas(finalBitmap).drawRect(0, 0, w, h, paint);
-        if (!mCurrentView.isSelected) mCurrentView.unusedBitmap = finalBitmap;
+        mCurrentView.unusedBitmap = finalBitmap;
         foreGround.setImageBitmap(finalBitmap);
         mCurrentView.setBlendBitmap(finalBitmap, "blend");
         mCurrentView.isLocked = true;
@@ -257,7 +257,8 @@ public class PhotoMix extends AppCompatActivity {
     public String getPath(Uri uri) {
         Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         if (cursor == null) return null;
-        String s = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) : null;
+        int column = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+        String s = cursor.moveToFirst() && column >= 0 ? cursor.getString(column) : null;
         cursor.close();
         return s;
     }
