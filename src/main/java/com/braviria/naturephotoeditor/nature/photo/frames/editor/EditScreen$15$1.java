@@ -17,7 +17,13 @@ public class EditScreen$15$1 implements Runnable {
     @Override
     public void run() {
         // Request code 111 must match the check in EditScreen's result handling.
-        this.listener.editScreen.startActivityForResult(new Intent(this.listener.editScreen, LandscapeTextActivity.class), 111);
-        this.listener.editScreen.overridePendingTransition(2130772006, 2130772007);
+        final EditScreen$15 l = this.listener;
+        l.editScreen.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                l.editScreen.startActivityForResult(new Intent(l.editScreen, LandscapeTextActivity.class), 111);
+                l.editScreen.overridePendingTransition(2130772006, 2130772007);
+            }
+        });
     }
 }
