@@ -711,4 +711,13 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         }
         return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        super.onDestroy();
+    }
 }
