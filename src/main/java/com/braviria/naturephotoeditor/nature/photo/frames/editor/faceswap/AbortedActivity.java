@@ -59,4 +59,11 @@ public class AbortedActivity extends AppCompatActivity {
         aborted();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (faceIssue != null && faceIssue.isShowing()) {
+            faceIssue.dismiss();
+        }
+        super.onDestroy();
+    }
 }
