@@ -488,7 +488,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
 
     /**
      * Shown after a storage denial. It cannot be cancelled, so the user must either retry or
-     * leave. Below API 33, the retry asks for both WRITE_ and READ_EXTERNAL_STORAGE under code 2.
+     * leave. Below API 33, the retry asks for READ_EXTERNAL_STORAGE under code 2, as the taps do.
      */
     private void showStoragePermisionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -503,8 +503,8 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                     }
-                } else if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 2);
+                } else if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                 }
             }
         });
