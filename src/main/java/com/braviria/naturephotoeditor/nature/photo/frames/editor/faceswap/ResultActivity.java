@@ -65,11 +65,14 @@ public class ResultActivity extends AppCompatActivity {
         dir.mkdirs();
         File file = new File(dir, "FS" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            savedPath = file.getAbsolutePath();
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG write failed");
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return savedPath;
         }
+        savedPath = file.getAbsolutePath();
         return savedPath;
     }
 
