@@ -285,6 +285,13 @@ public class PhotoMix extends AppCompatActivity {
         } else if (requestCode == CAMERA_REQUEST) {
             path = photoData.getUriPath();
             selBmp = BitmapFactory.decodeFile(path);
+            try {
+                int orientation = new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+                int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90 : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180 : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+                if (selBmp != null && degrees != 0) selBmp = PhotoMixLand.rotateBitmap(selBmp, degrees);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         if (selBmp == null) return;
         emptyImg.setImageBitmap(selBmp);
