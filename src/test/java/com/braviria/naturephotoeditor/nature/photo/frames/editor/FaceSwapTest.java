@@ -28,6 +28,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.PreHomeActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.AbortedActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.ApiHandler;
@@ -43,6 +44,7 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.Trythi
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
@@ -67,6 +70,11 @@ public class FaceSwapTest {
     private static final int FACE = Color.rgb(200, 60, 30);
     private Application app;
     private String server;
+
+    @After
+    public void resetLocale() {
+        Locale.setDefault(Locale.US);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -106,6 +114,17 @@ public class FaceSwapTest {
         assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(crop));
         // When the processing time ends, the queued fetch opens no second result.
         assertNull(nextStarted(waiting, 400));
+    }
+
+    @Test
+    public void resultArrivesWhenMarathiIsChosen() throws Exception {
+        // Marathi writes numbers in Devanagari digits unless told otherwise.
+        LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class,
+                new Intent().putExtra("isFrom", "splash")).setup().get();
+        language.maratiLinear.performClick();
+        language.checkLanguage.performClick();
+        Intent result = nextStarted(processingFromPreHome(), 1200);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
     }
 
     /** From PreHome's AI tile: a template, a face picked in the gallery and cropped, then "Try this". */
@@ -208,7 +227,7 @@ public class FaceSwapTest {
     }
 
     @Test
-    public void abortedPushShowsTheAbortDialogOnTheProcessingScreen() {
+    public void abortedPushShowsTheAbortDialogOnTheProcessingScreen() throws Exception {
         ProcessingActivity waiting = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
         push("Face not found, request Aborted !! Output_Image_Name : 7");
         idle();
@@ -217,8 +236,15 @@ public class FaceSwapTest {
         dialog.findViewById(R.id.try_again_btn).performClick();
         assertEquals(Home.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(waiting.isFinishing());
-        // Tapped in the background, the same push opens AbortedActivity (through the splash's "body" extra).
-        AbortedActivity aborted = Robolectric.buildActivity(AbortedActivity.class).setup().get();
+        // Tapped in the background, the same push opens AbortedActivity through the splash's "body"
+        // extra, and the splash ends so that it opens no second one.
+        Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("body", "Face not found, request Aborted !! Output_Image_Name : 7");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        Intent abort = nextStarted(splash, 300);
+        assertEquals(AbortedActivity.class.getName(), abort.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        AbortedActivity aborted = Robolectric.buildActivity(AbortedActivity.class, abort).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         assertTrue(aborted.isFinishing());
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,9 +40,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -192,9 +195,8 @@ public class FrameBrowsingTest {
         assertEquals(10, frames.getAdapter().getItemCount());
     }
 
-    @Test
-    public void framesListDownloadsAFrameFromItsBadge() throws Exception {
-        String url = server + "frames/https/single/single_frame.png";
+    /** Opens the frames list with the one frame at url, taps its badge and confirms the download. */
+    private static MyUniversalAdapter$StringViewHolder confirmBadgeDownload(String url) {
         SplashActivity.singleFramesList.clear();
         SplashActivity.singleFramesList.add(url);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesListActivity.class).putExtra("FRAME_ID", 1);
@@ -205,12 +207,33 @@ public class FrameBrowsingTest {
         assertEquals(View.VISIBLE, row.badgeView.getVisibility());
         row.badgeView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        File file = new File(CommonMethods.getStoragePath(list.getPackageName() + "/Files/single_frame.png"));
-        for (int i = 0; i < 200 && row.badgeView.getVisibility() == View.VISIBLE; i++) {
+        return row;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void framesListDownloadsAFrameFromItsBadge() throws Exception {
+        MyUniversalAdapter$StringViewHolder row = confirmBadgeDownload(server + "frames/https/single/single_frame.png");
+        File file = new File(CommonMethods.getStoragePath(RuntimeEnvironment.getApplication().getPackageName() + "/Files/single_frame.png"));
+        waitFor(() -> row.badgeView.getVisibility() != View.VISIBLE);
         assertNotNull(ImageIO.read(file));
+    }
+
+    @Test
+    public void failedBadgeDownloadClosesItsDialogAndKeepsTheBadge() throws Exception {
+        MyUniversalAdapter$StringViewHolder row = confirmBadgeDownload(server + "missing/https/lost_frame.png");
+        // The confirmed dialog's button shows the download dialog.
+        idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
+        assertEquals(View.VISIBLE, row.badgeView.getVisibility());
     }
 
     /** Opens a frames tile of Home and returns the screen, whose pager is its only fragment. */

@@ -215,11 +215,11 @@ public class ShareMixTest {
     }
 
     @Test
-    public void facebookAndWhatsappReceiveTheSavedPictureAsContent() throws Exception {
+    public void shareAppsReceiveTheSavedPictureAsContent() throws Exception {
         String authority = app.getPackageName() + ".provider";
         Robolectric.buildContentProvider(FileProvider.class)
                 .create(app.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA));
-        for (String installed : new String[]{"com.facebook.katana", "com.whatsapp"}) {
+        for (String installed : new String[]{"com.facebook.katana", "com.whatsapp", "com.twitter.android", "com.instagram.android"}) {
             ComponentName component = new ComponentName(installed, installed + ".Share");
             shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
             IntentFilter filter = new IntentFilter(Intent.ACTION_SEND, "image/*");
@@ -228,7 +228,7 @@ public class ShareMixTest {
         }
         shadowOf(app).checkActivities(true);
         ShareFrame share = startShareFrame();
-        for (int button : new int[]{R.id.share_fb, R.id.share_wp}) {
+        for (int button : new int[]{R.id.share_fb, R.id.share_wp, R.id.share_t, R.id.share_in}) {
             share.findViewById(button).performClick();
             Intent sent = shadowOf(share).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, sent.getAction());

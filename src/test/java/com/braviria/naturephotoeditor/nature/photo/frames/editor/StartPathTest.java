@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.LanguageSelectionActivity;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -104,6 +108,17 @@ public class StartPathTest {
         notFirstRun();
         Intent next = launch();
         assertEquals(No_Ads_Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wifiOnlyDeviceGoesOnFromTheSplash() {
+        notFirstRun();
+        // No mobile radio: the device has no mobile NetworkInfo, only a connected Wi-Fi.
+        ShadowConnectivityManager network = shadowOf(app.getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertEquals(No_Ads_Activity.class.getName(), launch().getComponent().getClassName());
     }
 
     @Test
