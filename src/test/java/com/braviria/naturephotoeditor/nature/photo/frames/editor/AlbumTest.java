@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** My album (J22/J20): the three tabs list the saved pictures, open, share and delete them. */
+/** My album: the three tabs list the saved pictures, open, share and delete them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AlbumTest.MediaScanner.class)
 public class AlbumTest {

@@ -63,7 +63,7 @@ import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
 
-/** Face swap (jobs J18, J19) against the replacement server: its "swap" inverts the upload's colours. */
+/** Face swap against the replacement server: its "swap" inverts the upload's colours. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceSwapTest {

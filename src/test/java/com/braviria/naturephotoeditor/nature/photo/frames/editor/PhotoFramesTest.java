@@ -55,7 +55,7 @@ import java.util.Map;
 import replacement.ReplacementServer;
 
 /**
- * Photos into single and double frames (jobs J8-J11, J15). Frames are files where the frame
+ * Photos into single and double frames. Frames are files where the frame
  * browser downloads them; their right half (landscape) or lower half (portrait) is see-through,
  * so the photo drawn under the frame shows there.
  */

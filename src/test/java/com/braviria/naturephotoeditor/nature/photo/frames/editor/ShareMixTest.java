@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
 
 import replacement.ReplacementServer;
 
-/** Photo mix, the share screen, rating, exit and preview (issue 8). */
+/** Photo mix, the share screen, rating, exit and preview. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMixTest {
     private final Application app = RuntimeEnvironment.getApplication();
