@@ -189,7 +189,7 @@ object NativeAdHelpers {
     }
 
     @JvmStatic
-    fun showBodyView(adView: NativeAdView, visibility: Int): View {
+    fun setBodyViewVisibility(adView: NativeAdView, visibility: Int): View {
         adView.bodyView!!.visibility = visibility
         // Returns the same view whose visibility was just set.
         return adView.bodyView!!
@@ -205,7 +205,7 @@ object NativeAdHelpers {
     }
 
     @JvmStatic
-    fun showCallToActionView(adView: NativeAdView, visibility: Int): View {
+    fun setCallToActionViewVisibility(adView: NativeAdView, visibility: Int): View {
         adView.callToActionView!!.visibility = visibility
         return adView.callToActionView!!
     }
@@ -217,7 +217,7 @@ object NativeAdHelpers {
     }
 
     @JvmStatic
-    fun showPriceView(adView: NativeAdView, visibility: Int): View {
+    fun setPriceViewVisibility(adView: NativeAdView, visibility: Int): View {
         adView.priceView!!.visibility = visibility
         return adView.priceView!!
     }
@@ -232,7 +232,7 @@ object NativeAdHelpers {
     }
 
     @JvmStatic
-    fun showStoreView(adView: NativeAdView, visibility: Int): View {
+    fun setStoreViewVisibility(adView: NativeAdView, visibility: Int): View {
         adView.storeView!!.visibility = visibility
         return adView.storeView!!
     }

@@ -168,15 +168,15 @@ public class EditScreenTwo extends AppCompatActivity {
         if (bitmap == null) {
             return null;
         }
-        ExifInterface exit = null;
+        ExifInterface exif = null;
         try {
-            exit = new ExifInterface(photoFile.getCanonicalPath());
+            exif = new ExifInterface(photoFile.getCanonicalPath());
         } catch (IOException e7) {
             e7.printStackTrace();
         }
         // EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degrees. The default 1 and any other
         // value leave the image unrotated.
-        int orientation = exit != null ? exit.getAttributeInt("Orientation", 1) : 1;
+        int orientation = exif != null ? exif.getAttributeInt("Orientation", 1) : 1;
         int rotate = 0;
         if (orientation == 3) {
             rotate = 180;

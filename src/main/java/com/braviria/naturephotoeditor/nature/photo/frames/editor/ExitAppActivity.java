@@ -381,7 +381,7 @@ public class ExitAppActivity extends AppCompatActivity {
         if (body == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else
-            ((TextView) NativeAdHelpers.showBodyView(adView, View.GONE)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE)).setText(nativeAd.getBody());
 
         if(nativeAd.getCallToAction() == null) {
             // A missing call to action is made INVISIBLE rather than GONE, so its slot stays and
@@ -389,7 +389,7 @@ public class ExitAppActivity extends AppCompatActivity {
             // rule.
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else
-            ((Button) NativeAdHelpers.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
 
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -399,12 +399,12 @@ public class ExitAppActivity extends AppCompatActivity {
         if(nativeAd.getPrice() == null){
             adView.getPriceView().setVisibility(View.GONE);
         } else
-            ((TextView) NativeAdHelpers.showPriceView(adView,View.GONE)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView,View.GONE)).setText(nativeAd.getPrice());
 
         if(nativeAd.getStore() == null){
             adView.getStoreView().setVisibility(View.GONE);
         } else
-            ((TextView) NativeAdHelpers.showStoreView(adView,View.GONE)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView,View.GONE)).setText(nativeAd.getStore());
 
         if(nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);

@@ -50,14 +50,14 @@ public class NewFrameAdapter$7 implements NativeAd.OnNativeAdLoadedListener {
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, 2131361876), adView)) == null) {
             adView.getBodyView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showBodyView(adView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, 8)).setText(nativeAd.getBody());
         }
         // A missing call to action, star rating or advertiser uses INVISIBLE, which keeps its
         // space. The other missing assets use GONE.
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
-            ((Button) NativeAdHelpers.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, 0)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
@@ -67,12 +67,12 @@ public class NewFrameAdapter$7 implements NativeAd.OnNativeAdLoadedListener {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showPriceView(adView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, 8)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showStoreView(adView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, 8)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);

@@ -166,13 +166,13 @@ public class PhotoBlend extends AppCompatActivity {
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, R.id.ad_headline), adView)) == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showBodyView(adView, View.GONE)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE)).setText(nativeAd.getBody());
         }
 
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
         if (nativeAd.getIcon() == null) {
@@ -184,13 +184,13 @@ public class PhotoBlend extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showPriceView(adView, View.GONE)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, View.GONE)).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showStoreView(adView, View.GONE)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, View.GONE)).setText(nativeAd.getStore());
         }
 
         if (nativeAd.getStarRating() == null) {

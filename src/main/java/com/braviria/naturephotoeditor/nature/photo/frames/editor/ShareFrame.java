@@ -626,14 +626,14 @@ public class ShareFrame extends AppCompatActivity {
         if (b == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            textView = (TextView) NativeAdHelpers.showBodyView(adView, View.GONE);
+            textView = (TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE);
             textView.setText(nativeAd.getBody());
         }
 
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            Button button = (Button) NativeAdHelpers.showCallToActionView(adView,View.VISIBLE);
+            Button button = (Button) NativeAdHelpers.setCallToActionViewVisibility(adView,View.VISIBLE);
             button.setText(nativeAd.getCallToAction());
         }
 
@@ -647,14 +647,14 @@ public class ShareFrame extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            textView = (TextView) NativeAdHelpers.showPriceView(adView, View.GONE);
+            textView = (TextView) NativeAdHelpers.setPriceViewVisibility(adView, View.GONE);
             textView.setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            textView = (TextView) NativeAdHelpers.showStoreView(adView,View.GONE);
+            textView = (TextView) NativeAdHelpers.setStoreViewVisibility(adView,View.GONE);
             textView.setText(nativeAd.getStore());
         }
 

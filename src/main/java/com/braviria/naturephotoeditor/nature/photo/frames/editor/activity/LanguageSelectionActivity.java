@@ -123,12 +123,12 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, headlineView, adView)) == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showBodyView(adView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, 8)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.showCallToActionView(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, 0)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
@@ -138,12 +138,12 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showPriceView(adView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, 8)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showStoreView(adView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, 8)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);

@@ -588,13 +588,13 @@ public class PreHomeActivity extends AppCompatActivity {
         if (body == null) {
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showBodyView(adView, View.GONE)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE)).setText(nativeAd.getBody());
         }
 
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.showCallToActionView(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
 
         boolean b = nativeAd.getIcon() == null;
@@ -609,14 +609,14 @@ public class PreHomeActivity extends AppCompatActivity {
         if (b) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showPriceView(adView, View.GONE)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, View.GONE)).setText(nativeAd.getPrice());
         }
 
         b = nativeAd.getStore() == null;
         if (b) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.showStoreView(adView, View.GONE)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, View.GONE)).setText(nativeAd.getStore());
         }
 
         b = nativeAd.getStarRating() == null;

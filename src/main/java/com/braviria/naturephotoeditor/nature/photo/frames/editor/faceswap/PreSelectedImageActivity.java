@@ -599,12 +599,12 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, (MediaView) objAssignAdvertiserReturnHeadline) == null) {
             nativeAdView.getBodyView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showBodyView(nativeAdView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(nativeAdView, 8)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(4);
         } else {
-            ((Button) NativeAdHelpers.showCallToActionView(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(8);
@@ -614,12 +614,12 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showPriceView(nativeAdView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(nativeAdView, 8)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
             nativeAdView.getStoreView().setVisibility(8);
         } else {
-            ((TextView) NativeAdHelpers.showStoreView(nativeAdView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(nativeAdView, 8)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(4);

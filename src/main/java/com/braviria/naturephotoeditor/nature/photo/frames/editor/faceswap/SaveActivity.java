@@ -721,14 +721,14 @@ public class SaveActivity extends AppCompatActivity {
             // and advertiser use INVISIBLE, so they keep their layout space.
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            TextView bodyView = (TextView) NativeAdHelpers.showBodyView(adView, 8);
+            TextView bodyView = (TextView) NativeAdHelpers.setBodyViewVisibility(adView, 8);
             bodyView.setText(nativeAd.getBody());
         }
 
         if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            Button callToActionButton = (Button) NativeAdHelpers.showCallToActionView(adView, View.VISIBLE);
+            Button callToActionButton = (Button) NativeAdHelpers.setCallToActionViewVisibility(adView, View.VISIBLE);
             callToActionButton.setText(nativeAd.getCallToAction());
         }
 
@@ -742,7 +742,7 @@ public class SaveActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            TextView priceView = (TextView) NativeAdHelpers.showPriceView(adView, 8);
+            TextView priceView = (TextView) NativeAdHelpers.setPriceViewVisibility(adView, 8);
 
             priceView.setText(nativeAd.getPrice());
         }
@@ -750,7 +750,7 @@ public class SaveActivity extends AppCompatActivity {
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            TextView storeView = (TextView) NativeAdHelpers.showStoreView(adView, 8);
+            TextView storeView = (TextView) NativeAdHelpers.setStoreViewVisibility(adView, 8);
 
             storeView.setText(nativeAd.getStore());
         }
