@@ -23,8 +23,8 @@ public class EditScreen$15 implements View.OnClickListener {
         if (SplashActivity.mFirebaseAnalytics != null) {
             SplashActivity.mFirebaseAnalytics.logEvent("addtext_clicked_lanscape", bundle);
         }
-        // 4 is INVISIBLE, so the watermark keeps its layout space while hidden.
-        this.editScreen.water_mark.setVisibility(4);
+        // INVISIBLE keeps the watermark's layout space while hidden.
+        this.editScreen.water_mark.setVisibility(View.INVISIBLE);
         this.editScreen.reoveStickerBorders();
         // The activity launch happens inside EditScreen$15$1, not here.
         AsyncTask.execute(new EditScreen$15$1(this));

@@ -15,8 +15,7 @@ public class EditScreen$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.editScreen.reoveStickerBorders();
-        // 0 is VISIBLE and 8 is GONE. Any state other than visible, including INVISIBLE, becomes
-        // visible.
-        this.editScreen.blend_layout.setVisibility(this.editScreen.blend_layout.getVisibility() == 0 ? 8 : 0);
+        // Any state other than visible, including INVISIBLE, becomes visible.
+        this.editScreen.blend_layout.setVisibility(this.editScreen.blend_layout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 }

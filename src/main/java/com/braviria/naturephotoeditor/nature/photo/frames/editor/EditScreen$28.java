@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -28,9 +29,9 @@ public class EditScreen$28 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // The clear button shows only for non-empty text. 4 is INVISIBLE, so the layout does not
-        // shift.
-        this.imageButton.setVisibility(s.length() > 0 ? 0 : 4);
+        // The clear button shows only for non-empty text. INVISIBLE keeps the layout from
+        // shifting.
+        this.imageButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
         // The text is read from writeText instead of s, so both must refer to the same field.
         this.textView.setText(this.writeText.getText().toString());
     }

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class EditScreen extends AppCompatActivity {
         imag2 = new SandboxView(this, null, 100);
         imag2.editScreen = this;
         global = imag2;
-        frameContainer.addView(imag2, 0, new FrameLayout.LayoutParams(-1, -1));
+        frameContainer.addView(imag2, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final Bitmap photo = loadPhoto();
         frameContainer.post(new Runnable() {
             @Override
@@ -360,7 +361,7 @@ public class EditScreen extends AppCompatActivity {
                 view.invalidate();
             }
         };
-        container.addView(stickerView, container.indexOfChild(waterMark), new FrameLayout.LayoutParams(-1, -1));
+        container.addView(stickerView, container.indexOfChild(waterMark), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         views.add(stickerView);
         stickerView.operationListener.onTouched(stickerView);
     }

@@ -199,19 +199,19 @@ public class MyUniversalAdapter extends RecyclerView.Adapter {
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         // A missing call to action keeps its space (INVISIBLE), while a missing icon is removed
-        // from layout (8 is GONE).
+        // from layout (GONE).
         if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
 
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
             nativeAdView.getPriceView().setVisibility(View.GONE);

@@ -46,43 +46,43 @@ public class NewFrameAdapter$7 implements NativeAd.OnNativeAdLoadedListener {
         NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(2131361883), 2131361882, 2131361879, 2131361880);
         NativeAdHelpers.assignAssetViews(adView, 2131361877, 2131361884, 2131361885, 2131361886);
         // The headline and media are bound first. For each optional asset the ad lacks, its view
-        // is hidden. Visibility 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE.
+        // is hidden.
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, 2131361876), adView)) == null) {
-            adView.getBodyView().setVisibility(8);
+            adView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE)).setText(nativeAd.getBody());
         }
         // A missing call to action, star rating or advertiser uses INVISIBLE, which keeps its
         // space. The other missing assets use GONE.
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(adView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdHelpers.bindIconView(nativeAd, (ImageView) adView.getIconView(), adView, 0);
+            NativeAdHelpers.bindIconView(nativeAd, (ImageView) adView.getIconView(), adView, View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(8);
+            adView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(adView, View.GONE)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(8);
+            adView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(adView, View.GONE)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, 0);
+            NativeAdHelpers.bindStarRating(nativeAd, (RatingBar) adView.getStarRatingView(), adView, View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, 0);
+            NativeAdHelpers.bindAdvertiser(nativeAd, (TextView) adView.getAdvertiserView(), adView, View.VISIBLE);
         }
         // The video callback is attached only when the media actually contains video.
         VideoController vc = NativeAdHelpers.bindMediaController(adView, nativeAd);

@@ -19,6 +19,6 @@ public class NewFrameAdapter$8 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        ((FrameLayout) this.view.findViewById(2131361865)).setVisibility(8);
+        ((FrameLayout) this.view.findViewById(2131361865)).setVisibility(View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +96,7 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
     public void onPostExecute(Object result) {
         // A null path is a frame that was not saved: the loading closes and nothing opens.
         if (((List) result).contains(null)) {
-            this.holder.overlay.setVisibility(8);
+            this.holder.overlay.setVisibility(View.GONE);
             this.adapter.dismissLoading();
             return;
         }
@@ -107,7 +108,7 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
      * 2000 when unset, before continuing.
      */
     public void showResultAfterDelay() {
-        this.holder.overlay.setVisibility(8);
+        this.holder.overlay.setVisibility(View.GONE);
         int delayFromDb = 2000;
         if (CloudDatabase.INSTANCE.loadingDelay != null) {
             // The configured delay must parse as an int, otherwise NumberFormatException is thrown

@@ -28,6 +28,6 @@ public class OccationEdit$10 implements View.OnClickListener {
         // does not stay open underneath.
         this.editor.reoveStickerBorders();
         this.editor.openFrames();
-        this.editor.blend_layout.setVisibility(8);
+        this.editor.blend_layout.setVisibility(View.GONE);
     }
 }

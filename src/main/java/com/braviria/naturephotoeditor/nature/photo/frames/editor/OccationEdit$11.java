@@ -28,6 +28,6 @@ public class OccationEdit$11 implements View.OnClickListener {
         // (GONE), so only one tool panel shows.
         this.editor.reoveStickerBorders();
         this.editor.openStickers();
-        this.editor.blend_layout.setVisibility(8);
+        this.editor.blend_layout.setVisibility(View.GONE);
     }
 }

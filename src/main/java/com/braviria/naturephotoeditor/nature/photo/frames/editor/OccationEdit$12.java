@@ -28,6 +28,6 @@ public class OccationEdit$12 implements View.OnClickListener {
         // does not overlap the new panel.
         this.editor.reoveStickerBorders();
         this.editor.openBorders();
-        this.editor.blend_layout.setVisibility(8);
+        this.editor.blend_layout.setVisibility(View.GONE);
     }
 }

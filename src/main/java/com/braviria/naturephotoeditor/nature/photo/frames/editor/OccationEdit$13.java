@@ -28,6 +28,6 @@ public class OccationEdit$13 implements View.OnClickListener {
         // the filter panel remains.
         this.editor.reoveStickerBorders();
         this.editor.openFilter();
-        this.editor.blend_layout.setVisibility(8);
+        this.editor.blend_layout.setVisibility(View.GONE);
     }
 }

@@ -26,10 +26,10 @@ public class OccationEdit$14 implements View.OnClickListener {
             mFirebaseAnalytics.logEvent("add_text_clicked_portrait", editor_activity_click);
         }
         this.editor.reoveStickerBorders();
-        this.editor.blend_layout.setVisibility(8);
+        this.editor.blend_layout.setVisibility(View.GONE);
         // INVISIBLE (4) hides the watermark but keeps its layout space while the text screen is
         // open.
-        this.editor.water_mark.setVisibility(4);
+        this.editor.water_mark.setVisibility(View.INVISIBLE);
         // The launch runs through AsyncTask.execute instead of directly inside this click handler.
         AsyncTask.execute(new OccationEdit$14$1(this));
     }

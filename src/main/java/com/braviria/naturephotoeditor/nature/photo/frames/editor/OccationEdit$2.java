@@ -27,10 +27,10 @@ public class OccationEdit$2 implements View.OnClickListener {
         this.editor.reoveStickerBorders();
         // Toggle: VISIBLE (0) becomes GONE (8). Any other state, including INVISIBLE, becomes
         // VISIBLE.
-        if (this.editor.blend_layout.getVisibility() == 0) {
-            this.editor.blend_layout.setVisibility(8);
+        if (this.editor.blend_layout.getVisibility() == View.VISIBLE) {
+            this.editor.blend_layout.setVisibility(View.GONE);
         } else {
-            this.editor.blend_layout.setVisibility(0);
+            this.editor.blend_layout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -32,9 +33,9 @@ public class OccationEdit$27 implements TextWatcher {
         // The clear button shows only while there is text. INVISIBLE (4) keeps its space, so the
         // layout does not shift.
         if (charSequence.length() > 0) {
-            this.button.setVisibility(0);
+            this.button.setVisibility(View.VISIBLE);
         } else {
-            this.button.setVisibility(4);
+            this.button.setVisibility(View.INVISIBLE);
         }
         // The preview mirrors the whole input on every change. Clearing the input therefore blanks
         // the label as well.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
@@ -82,7 +83,7 @@ public class OccationEdit extends AppCompatActivity {
         imag2 = new OccasionSandboxView(this, null, 100);
         imag2.editor = this;
         global = imag2;
-        frameContainer.addView(imag2, 0, new FrameLayout.LayoutParams(-1, -1));
+        frameContainer.addView(imag2, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final Bitmap photo = EditScreen.loadPhoto();
         frameContainer.post(new Runnable() {
             @Override

@@ -26,6 +26,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,7 +139,7 @@ public class PhotoMix extends AppCompatActivity {
             StickerView stickerView = new StickerView(this);
             stickerView.setStickerBitmap(bitmap);
             stickerView.operationListener = new PhotoMix$16(this, stickerView);
-            frame.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+            frame.addView(stickerView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mViews.add(stickerView);
             if (mCurrentView != null) {
                 mCurrentView.showBorder = false;

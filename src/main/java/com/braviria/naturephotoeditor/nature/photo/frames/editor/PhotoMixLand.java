@@ -29,6 +29,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -209,8 +210,8 @@ public class PhotoMixLand extends AppCompatActivity {
 
 
             };
-            // -1 is MATCH_PARENT on both axes, so each sticker view covers the whole frame.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            // Each sticker view covers the whole frame.
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             frame.addView(stickerView, layoutParams);
             mViews.add(stickerView);
             setCurrentEdit(stickerView);

@@ -1,10 +1,12 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * On a load failure the container is hidden (8 is View.GONE). A missing container is tolerated.
+ * On a load failure the container is hidden. A missing container is tolerated.
  */
 public class ShareFrame$12 extends AdListener {
     public final ShareFrame activity;
@@ -16,7 +18,7 @@ public class ShareFrame$12 extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         if (this.activity.adAtShare != null) {
-            this.activity.adAtShare.setVisibility(8);
+            this.activity.adAtShare.setVisibility(View.GONE);
         }
     }
 }

@@ -9,12 +9,15 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -694,11 +697,9 @@ public class ShareFrame extends AppCompatActivity {
             ratingDialog = new Dialog(this);
             ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             ratingDialog.setContentView(R.layout.rating_pop_after_savefile);
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            ratingDialog.getWindow().setLayout(-1, -2);
-            NativeAdHelpers.setWindowBackgroundColor(0,ratingDialog.getWindow());
-            // 17 is Gravity.CENTER.
-            ratingDialog.getWindow().setGravity(17);
+            ratingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, ratingDialog.getWindow());
+            ratingDialog.getWindow().setGravity(Gravity.CENTER);
             // Dismissing by back or outside tap does not mark the app as rated. The counter stays
             // at or above the limit, so the prompt returns on the next eligible visit.
             ratingDialog.setCancelable(true);

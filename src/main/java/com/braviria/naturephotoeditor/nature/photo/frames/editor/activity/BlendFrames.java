@@ -232,7 +232,7 @@ public class BlendFrames extends AppCompatActivity {
         intent.putExtra("fromSave", "true");
         // This is Intent.FLAG_ACTIVITY_CLEAR_TOP. If Home is already in the task, the activities
         // above it are removed instead of stacking a new Home.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The transition has to be overridden right after startActivity to apply to this switch.
         overridePendingTransition(R.anim.left_in, R.anim.left_out);

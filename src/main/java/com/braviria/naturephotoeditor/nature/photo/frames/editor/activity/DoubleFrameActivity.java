@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -196,7 +197,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
     private void changeImgWithDouble() {
         if (!isFinishing()) {
             Dialog dialog = new Dialog(DoubleFrameActivity.this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Not cancelable, so the OK button is the only way to close it.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custom_dialog_without_internet);

@@ -1,5 +1,7 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -13,10 +15,10 @@ public class LanguageSelectionActivity$44 extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Hides the ad container on a failed load; 8 is View.GONE, so no empty gap is left.
+        // Hides the ad container on a failed load, so no empty gap is left.
         // Nothing happens while the field is null.
         if (this.activity.native_ad_language_selection != null) {
-            this.activity.native_ad_language_selection.setVisibility(8);
+            this.activity.native_ad_language_selection.setVisibility(View.GONE);
         }
     }
 }

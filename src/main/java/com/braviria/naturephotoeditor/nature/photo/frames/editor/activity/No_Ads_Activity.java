@@ -196,7 +196,7 @@ public class No_Ads_Activity extends AppCompatActivity {
         restoreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         restoreDialog.setContentView(R.layout.restore_dialog);
         restoreDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        NativeAdHelpers.setWindowBackgroundColor(0, restoreDialog.getWindow());
+        NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, restoreDialog.getWindow());
         restoreDialog.getWindow().setGravity(Gravity.CENTER);
         restoreDialog.setCancelable(false);
         TextView restore_cancel = restoreDialog.findViewById(R.id.restore_cancel);

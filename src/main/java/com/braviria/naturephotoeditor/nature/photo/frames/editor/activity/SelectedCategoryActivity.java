@@ -7,8 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -251,10 +254,9 @@ public class SelectedCategoryActivity extends AppCompatActivity {
             noserverNullDialog = new Dialog(this);
             noserverNullDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             noserverNullDialog.setContentView(R.layout.dialog_server_result_null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Gravity 17 is CENTER.
-            noserverNullDialog.getWindow().setLayout(-1, -2);
-            NativeAdHelpers.setWindowBackgroundColor(0, noserverNullDialog.getWindow());
-            noserverNullDialog.getWindow().setGravity(17);
+            noserverNullDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, noserverNullDialog.getWindow());
+            noserverNullDialog.getWindow().setGravity(Gravity.CENTER);
             noserverNullDialog.setCancelable(false);
             if (noserverNullDialog != null && !noserverNullDialog.isShowing()) {
                 noserverNullDialog.show();

@@ -122,7 +122,7 @@ public class TutorialActivity extends AppCompatActivity {
             ImageView v = dots[i];
             int res = i == position ? R.drawable.selected_dot : R.drawable.dot;
             v.setImageDrawable(getResources().getDrawable(res));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             this.dotsLayout.addView(dots[i], params);
         }

@@ -27,9 +27,8 @@ public class AbortedActivity$1 implements View.OnClickListener {
             Intent intentSplashHome = new Intent(this.activity, Home.class);
             // Passed as the string "true", not a boolean.
             intentSplashHome.putExtra("fromSave", "true");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing Home are
-            // finished.
-            intentSplashHome.addFlags(67108864);
+            // Activities above an existing Home are finished.
+            intentSplashHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intentSplashHome);
             this.activity.overridePendingTransition(R.anim.activity_out, R.anim.activity_scale_to_center);
             this.activity.finish();

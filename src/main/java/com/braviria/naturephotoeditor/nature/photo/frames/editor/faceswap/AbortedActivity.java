@@ -1,7 +1,11 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -37,14 +41,13 @@ public class AbortedActivity extends AppCompatActivity {
 
             faceIssue = new Dialog(this);
 
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            faceIssue.requestWindowFeature(1);
+            // It must be requested before setContentView.
+            faceIssue.requestWindowFeature(Window.FEATURE_NO_TITLE);
             faceIssue.setContentView(R.layout.activity_save_result);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
-            faceIssue.getWindow().setLayout(-1, -2);
-            NativeAdHelpers.setWindowBackgroundColor(0, faceIssue.getWindow());
-            // 17 is Gravity.CENTER.
-            faceIssue.getWindow().setGravity(17);
+            // Full width, height of the content.
+            faceIssue.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, faceIssue.getWindow());
+            faceIssue.getWindow().setGravity(Gravity.CENTER);
             faceIssue.setCancelable(false);
             faceIssue.show();
 

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -76,13 +80,12 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
 
                 Dialog dialog = new Dialog(this.context);
                 loadingDialog = dialog;
-                // Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // It must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setContentView(R.layout.dialog_waiting_for_response_old);
-                // MATCH_PARENT width and WRAP_CONTENT height; 17 is Gravity.CENTER.
-                loadingDialog.getWindow().setLayout(-1, -2);
-                NativeAdHelpers.setWindowBackgroundColor(0, loadingDialog.getWindow());
-                loadingDialog.getWindow().setGravity(17);
+                loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, loadingDialog.getWindow());
+                loadingDialog.getWindow().setGravity(Gravity.CENTER);
                 // Back press cannot close it, so only the two cards below dismiss it.
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
@@ -105,7 +108,7 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                             intent.putExtra("fromSave", "true");
                             // Intent.FLAG_ACTIVITY_CLEAR_TOP: returns to an existing Home and
                             // drops the activities above it.
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent);
                         }
                     }
@@ -344,11 +347,11 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                                 apiHandlerRequestTask.resultDialog = new Dialog(context);
                                 // Same window setup as the waiting dialog: no title, full width,
                                 // centered, not cancelable.
-                                apiHandlerRequestTask.resultDialog.requestWindowFeature(1);
+                                apiHandlerRequestTask.resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 apiHandlerRequestTask.resultDialog.setContentView(R.layout.result_id_null);
-                                apiHandlerRequestTask.resultDialog.getWindow().setLayout(-1, -2);
-                                NativeAdHelpers.setWindowBackgroundColor(0, apiHandlerRequestTask.resultDialog.getWindow());
-                                apiHandlerRequestTask.resultDialog.getWindow().setGravity(17);
+                                apiHandlerRequestTask.resultDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                NativeAdHelpers.setWindowBackgroundColor(Color.TRANSPARENT, apiHandlerRequestTask.resultDialog.getWindow());
+                                apiHandlerRequestTask.resultDialog.getWindow().setGravity(Gravity.CENTER);
                                 apiHandlerRequestTask.resultDialog.setCancelable(false);
                                 Dialog dialog = apiHandlerRequestTask.resultDialog;
                                 if (dialog != null && !dialog.isShowing()) {
@@ -368,7 +371,7 @@ public class ApiHandler$ApiRequestTask  extends AsyncTask {
                                             it.putExtra("fromSave", "true");
                                             // FLAG_ACTIVITY_CLEAR_TOP, as in the waiting dialog's
                                             // studio button.
-                                            it.addFlags(67108864);
+                                            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             context.startActivity(it);
                                         }
                                     }

@@ -207,7 +207,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     // slot.
                     FrameLayout frameLayout = PreSelectedImageActivity.this.adAtSelect_ai_frames;
                     if (frameLayout != null) {
-                        frameLayout.setVisibility(8);
+                        frameLayout.setVisibility(View.GONE);
                     }
                 }
             }).build());
@@ -314,14 +314,14 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         if (str3 == null) {
             FrameLayout frameLayout = this.adAtSelect_ai_frames;
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         } else if (str3.equals("true")) {
             loadUnifiedNativeAD();
         } else {
             FrameLayout frameLayout2 = this.adAtSelect_ai_frames;
             if (frameLayout2 != null) {
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(View.GONE);
             }
         }
         this.imageUrl = getIntent().getStringExtra("selected_image_url");
@@ -597,39 +597,39 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         NativeAdHelpers.assignAssetViews(nativeAdView, R.id.ad_app_icon, R.id.ad_price, R.id.ad_stars, R.id.ad_store);
         Object objAssignAdvertiserReturnHeadline = NativeAdHelpers.bindHeadlineGetMedia(nativeAd, (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(nativeAdView, R.id.ad_advertiser), nativeAdView);
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, (MediaView) objAssignAdvertiserReturnHeadline) == null) {
-            nativeAdView.getBodyView().setVisibility(8);
+            nativeAdView.getBodyView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setBodyViewVisibility(nativeAdView, 8)).setText(nativeAd.getBody());
+            ((TextView) NativeAdHelpers.setBodyViewVisibility(nativeAdView, View.GONE)).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((Button) NativeAdHelpers.setCallToActionViewVisibility(nativeAdView, 0)).setText(nativeAd.getCallToAction());
+            ((Button) NativeAdHelpers.setCallToActionViewVisibility(nativeAdView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            NativeAdHelpers.bindIconView(nativeAd, (ImageView) nativeAdView.getIconView(), nativeAdView, 0);
+            NativeAdHelpers.bindIconView(nativeAd, (ImageView) nativeAdView.getIconView(), nativeAdView, View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            nativeAdView.getPriceView().setVisibility(8);
+            nativeAdView.getPriceView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setPriceViewVisibility(nativeAdView, 8)).setText(nativeAd.getPrice());
+            ((TextView) NativeAdHelpers.setPriceViewVisibility(nativeAdView, View.GONE)).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            nativeAdView.getStoreView().setVisibility(8);
+            nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
-            ((TextView) NativeAdHelpers.setStoreViewVisibility(nativeAdView, 8)).setText(nativeAd.getStore());
+            ((TextView) NativeAdHelpers.setStoreViewVisibility(nativeAdView, View.GONE)).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindStarRating(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, 0);
+            NativeAdHelpers.bindStarRating(nativeAd, (RatingBar) nativeAdView.getStarRatingView(), nativeAdView, View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            nativeAdView.getAdvertiserView().setVisibility(4);
+            nativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            NativeAdHelpers.bindAdvertiser(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, 0);
+            NativeAdHelpers.bindAdvertiser(nativeAd, (TextView) nativeAdView.getAdvertiserView(), nativeAdView, View.VISIBLE);
         }
         VideoController videoControllerBindMediaController = NativeAdHelpers.bindMediaController(nativeAdView, nativeAd);
         // Video lifecycle callbacks are attached only when the ad actually carries video.

@@ -721,7 +721,7 @@ public class SaveActivity extends AppCompatActivity {
             // and advertiser use INVISIBLE, so they keep their layout space.
             adView.getBodyView().setVisibility(View.GONE);
         } else {
-            TextView bodyView = (TextView) NativeAdHelpers.setBodyViewVisibility(adView, 8);
+            TextView bodyView = (TextView) NativeAdHelpers.setBodyViewVisibility(adView, View.GONE);
             bodyView.setText(nativeAd.getBody());
         }
 
@@ -742,7 +742,7 @@ public class SaveActivity extends AppCompatActivity {
         if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
-            TextView priceView = (TextView) NativeAdHelpers.setPriceViewVisibility(adView, 8);
+            TextView priceView = (TextView) NativeAdHelpers.setPriceViewVisibility(adView, View.GONE);
 
             priceView.setText(nativeAd.getPrice());
         }
@@ -750,7 +750,7 @@ public class SaveActivity extends AppCompatActivity {
         if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
-            TextView storeView = (TextView) NativeAdHelpers.setStoreViewVisibility(adView, 8);
+            TextView storeView = (TextView) NativeAdHelpers.setStoreViewVisibility(adView, View.GONE);
 
             storeView.setText(nativeAd.getStore());
         }
