@@ -16,7 +16,7 @@ public class CategoryAdapter$CategoryViewHolder extends RecyclerView.ViewHolder 
      */
     public CategoryAdapter$CategoryViewHolder(CategoryAdapter adapter, View itemView) {
         super(itemView);
-        this.image = (ImageView) itemView.findViewById(R.id.catImg);
-        this.title = (TextView) itemView.findViewById(R.id.catTitle);
+        this.image = itemView.findViewById(R.id.catImg);
+        this.title = itemView.findViewById(R.id.catTitle);
     }
 }

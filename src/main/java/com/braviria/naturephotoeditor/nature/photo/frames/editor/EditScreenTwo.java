@@ -51,10 +51,10 @@ public class EditScreenTwo extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_screen_two);
-        LinearLayout editorLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        LinearLayout toolsBar = (LinearLayout) findViewById(R.id.mainLayout_bg_bar);
-        FrameLayout backLayout = (FrameLayout) findViewById(R.id.editor_items_back_hori);
-        LinearLayout eraseBar = (LinearLayout) findViewById(R.id.mainLayout_erase_bar);
+        LinearLayout editorLayout = findViewById(R.id.mainLayout);
+        LinearLayout toolsBar = findViewById(R.id.mainLayout_bg_bar);
+        FrameLayout backLayout = findViewById(R.id.editor_items_back_hori);
+        LinearLayout eraseBar = findViewById(R.id.mainLayout_erase_bar);
         SandboxView view = new SandboxView(this, null, 0);
         view.editScreenTwo = this;
         editorLayout.addView(view);

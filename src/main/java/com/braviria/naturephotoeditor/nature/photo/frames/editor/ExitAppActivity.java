@@ -223,7 +223,7 @@ public class ExitAppActivity extends AppCompatActivity {
         }
 
 
-        cancel = (Button) findViewById(R.id.cancel);
+        cancel = findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Cancel closes only this screen and returns to the activity below it.
@@ -231,7 +231,7 @@ public class ExitAppActivity extends AppCompatActivity {
             }
         });
 
-        exit = (Button) findViewById(R.id.exit);
+        exit = findViewById(R.id.exit);
         exit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // finishAffinity then finishes every activity below this one with the same
@@ -313,7 +313,7 @@ public class ExitAppActivity extends AppCompatActivity {
                             }
                             nativeAd = nativead;
                             FrameLayout frameLayout =
-                                    (FrameLayout) findViewById(R.id.fl_adplaceholder_exit);
+                                    findViewById(R.id.fl_adplaceholder_exit);
                             // The view is inflated without a parent, so the root's layout params
                             // from that file are not applied. FrameLayout supplies defaults when
                             // the view is added.

@@ -43,7 +43,7 @@ public class MainActivity2 extends AppCompatActivity {
         mNextLevelButton.setOnClickListener(new MainActivity2.NextLevelButtonOnClickListener(this));
 
         // Create empty text view, to place level number in it.
-        mLevelTextView = (TextView) findViewById(R.id.level);
+        mLevelTextView = findViewById(R.id.level);
 
         // Create the next level.
         mLevel = START_LEVEL;

@@ -41,7 +41,7 @@ public class NewFrameAdapter$7 implements NativeAd.OnNativeAdLoadedListener {
             this.adapter.nativeAd.destroy();
         }
         this.adapter.nativeAd = nativeAd;
-        FrameLayout frameLayout = (FrameLayout) this.view.findViewById(2131361865);
+        FrameLayout frameLayout = this.view.findViewById(2131361865);
         NativeAdView adView = (NativeAdView) ((Activity) this.adapter.context).getLayoutInflater().inflate(2131558649, null);
         NativeAdHelpers.assignMediaAndViews(adView, (MediaView) adView.findViewById(2131361883), 2131361882, 2131361879, 2131361880);
         NativeAdHelpers.assignAssetViews(adView, 2131361877, 2131361884, 2131361885, 2131361886);

@@ -17,9 +17,9 @@ public class NewFrameAdapter$StringViewHolder extends RecyclerView.ViewHolder {
 
     public NewFrameAdapter$StringViewHolder(NewFrameAdapter adapter, View itemView) {
         super(itemView);
-        this.thumbnail = (ImageView) itemView.findViewById(2131362220);
-        this.overlay = (ImageView) itemView.findViewById(2131362124);
-        this.badge = (ImageView) itemView.findViewById(2131362623);
-        this.menuIcon = (ImageView) itemView.findViewById(2131362100);
+        this.thumbnail = itemView.findViewById(2131362220);
+        this.overlay = itemView.findViewById(2131362124);
+        this.badge = itemView.findViewById(2131362623);
+        this.menuIcon = itemView.findViewById(2131362100);
     }
 }

@@ -15,7 +15,7 @@ public class NewStartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558455);
-        this.start = (Button) findViewById(R.id.start);
+        this.start = findViewById(R.id.start);
         this.start.setOnClickListener(new NewStartActivity$1(this));
     }
 }

@@ -664,9 +664,9 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
 
             super(itemView);
 
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
 
-            downloadIcon = (ImageView) itemView.findViewById(R.id.download_icon);
+            downloadIcon = itemView.findViewById(R.id.download_icon);
         }
     }
 

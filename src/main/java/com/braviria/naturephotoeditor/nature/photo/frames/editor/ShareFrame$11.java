@@ -24,7 +24,7 @@ public class ShareFrame$11 implements NativeAd.OnNativeAdLoadedListener {
             this.activity.nativeAd.destroy();
         }
         this.activity.nativeAd = NativeAd;
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.adAtShare);
+        FrameLayout frameLayout = this.activity.findViewById(R.id.adAtShare);
         NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_up, null);
         this.activity.populateNativeAdView(NativeAd, adView);
         // Old content and the placeholder background are cleared so only the new ad view shows.

@@ -80,9 +80,9 @@ public class BlendFrames extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_double);
-        frame_container = (FrameLayout) findViewById(R.id.frame_container);
-        new_frame = (TextView) findViewById(R.id.new_frame);
-        frame_back = (ImageView) findViewById(R.id.frame_back);
+        frame_container = findViewById(R.id.frame_container);
+        new_frame = findViewById(R.id.new_frame);
+        frame_back = findViewById(R.id.frame_back);
 
         String catString = getString(R.string.trending);
         String catString2 = getString(R.string.mountain);

@@ -201,10 +201,10 @@ public class DoubleFrameActivity extends AppCompatActivity {
             // Not cancelable, so the OK button is the only way to close it.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.custom_dialog_without_internet);
-            TextView dialog_text = (TextView) dialog.findViewById(R.id.dialog_text);
+            TextView dialog_text = dialog.findViewById(R.id.dialog_text);
             ((TextView) dialog.findViewById(R.id.text_title)).setText(R.string.double_frame_instruction_headings);
             dialog_text.setText(R.string.double_frame_instruction);
-            Button ok = (Button) dialog.findViewById(R.id.ok);
+            Button ok = dialog.findViewById(R.id.ok);
             ok.setText(R.string.okk);
             ok.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -540,14 +540,14 @@ public class DoubleFrameActivity extends AppCompatActivity {
 
         dialog_new = new Dialog(DoubleFrameActivity.this);
 
-        bgLayout = (LinearLayout) findViewById(R.id.center_photo);
+        bgLayout = findViewById(R.id.center_photo);
 
         edit_recycle = findViewById(R.id.frame_items_rc_landscape);
-        framesText = (TextView) findViewById(R.id.landscape_single_frames);
+        framesText = findViewById(R.id.landscape_single_frames);
 
-        saveImage = (TextView) findViewById(R.id.saveImageLandscape);
+        saveImage = findViewById(R.id.saveImageLandscape);
 
-        frameLayout = (FrameLayout) findViewById(R.id.bottom_ad_id);
+        frameLayout = findViewById(R.id.bottom_ad_id);
 
         // Cleared before refilling, since these static lists would otherwise keep entries from an
         // earlier visit.
@@ -699,9 +699,9 @@ public class DoubleFrameActivity extends AppCompatActivity {
                     dialog_new.setCancelable(true);
                     dialog_new.setContentView(R.layout.image_option_dialog);
 
-                    RelativeLayout galleryOption = (RelativeLayout) dialog_new.findViewById(R.id.lnr_gallery);
-                    RelativeLayout cameraOption = (RelativeLayout) dialog_new.findViewById(R.id.lnr_camera);
-                    ImageView buttonCancel = (ImageView) dialog_new.findViewById(R.id.cancel_image_options);
+                    RelativeLayout galleryOption = dialog_new.findViewById(R.id.lnr_gallery);
+                    RelativeLayout cameraOption = dialog_new.findViewById(R.id.lnr_camera);
+                    ImageView buttonCancel = dialog_new.findViewById(R.id.cancel_image_options);
 
                     buttonCancel.setOnClickListener(new View.OnClickListener() {
                         @Override

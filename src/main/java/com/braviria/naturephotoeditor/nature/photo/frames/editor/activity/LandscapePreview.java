@@ -37,8 +37,8 @@ public class LandscapePreview extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landscape_preview);
         getWindow().addFlags(1024);
-        this.imageSaved = (ImageView) findViewById(R.id.imageSaved);
-        preview_back = (ImageView) findViewById(R.id.preview_back);
+        this.imageSaved = findViewById(R.id.imageSaved);
+        preview_back = findViewById(R.id.preview_back);
         preview_back.setOnClickListener(v -> LandscapePreview.this.finish());
         this.orient = getIntent().getStringExtra("orient");
         // Callers must pass "orient"; any value other than "land" selects the second orientation.

@@ -23,7 +23,7 @@ public class LanguageSelectionActivity$43 implements NativeAd.OnNativeAdLoadedLi
                 this.activity.nativeAd.destroy();
             }
             this.activity.nativeAd = nativeAd;
-            FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
+            FrameLayout frameLayout = this.activity.findViewById(R.id.fl_adplaceholder);
             // The view is inflated with no parent, so the FrameLayout supplies its layout params
             // when it is added.
             NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);

@@ -261,7 +261,7 @@ public class SelectedCategoryActivity extends AppCompatActivity {
             if (noserverNullDialog != null && !noserverNullDialog.isShowing()) {
                 noserverNullDialog.show();
             }
-            TextView tvOk = (TextView) noserverNullDialog.findViewById(R.id.tv_ok);
+            TextView tvOk = noserverNullDialog.findViewById(R.id.tv_ok);
             tvOk.setOnClickListener(new SelectedCategoryActivity$7(this));
         }
     }

@@ -501,8 +501,8 @@ public class SingleFrameActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.custome_dilog_box_delete_both);
 
-        TextView text = (TextView) dialog.findViewById(R.id.text);
-        TextView heading = (TextView) dialog.findViewById(R.id.heading);
+        TextView text = dialog.findViewById(R.id.text);
+        TextView heading = dialog.findViewById(R.id.heading);
         heading.setText(R.string.double_dialog_head);
         text.setText(R.string.double_dialog_txt);
         Button dialogButton = dialog.findViewById(R.id.dialogButtonOvertitle);

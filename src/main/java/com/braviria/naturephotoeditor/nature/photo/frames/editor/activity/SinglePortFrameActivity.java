@@ -152,14 +152,14 @@ public class SinglePortFrameActivity extends AppCompatActivity {
       if (!isDialog)
          changeImgWithDouble();
 
-      this.addPic = (LinearLayout) findViewById(R.id.ll_addpic);
+      this.addPic = findViewById(R.id.ll_addpic);
       dialog_new = new Dialog(this);
-      this.bgLayout = (LinearLayout) findViewById(R.id.photo_frame_Layout);
-      this.edit_recycle = (RecyclerView) findViewById(R.id.edit_recycle);
-      this.framesText = (LinearLayout) findViewById(R.id.ll_frames);
-      this.saveImage = (LinearLayout) findViewById(R.id.ll_saveImg);
-      this.singlePortBack = (ImageView) findViewById(R.id.ivBack);
-      this.frameLayout = (FrameLayout) findViewById(R.id.border_top);
+      this.bgLayout = findViewById(R.id.photo_frame_Layout);
+      this.edit_recycle = findViewById(R.id.edit_recycle);
+      this.framesText = findViewById(R.id.ll_frames);
+      this.saveImage = findViewById(R.id.ll_saveImg);
+      this.singlePortBack = findViewById(R.id.ivBack);
+      this.frameLayout = findViewById(R.id.border_top);
       this.singlePortBack.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
             onBackPressed();
@@ -303,11 +303,11 @@ public class SinglePortFrameActivity extends AppCompatActivity {
       dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialog.setCancelable(false);
       dialog.setContentView(R.layout.custom_dialong_double_pop);
-      TextView txt_desc = (TextView) dialog.findViewById(R.id.tv_desc);
-      TextView txt_title = (TextView) dialog.findViewById(R.id.tv_title);
+      TextView txt_desc = dialog.findViewById(R.id.tv_desc);
+      TextView txt_title = dialog.findViewById(R.id.tv_title);
       txt_title.setText(getString(R.string.dialog_message_head));
       txt_desc.setText(getString(R.string.help_frames_occasion));
-      Button btn_ok = (Button) dialog.findViewById(R.id.btn_alt_positive);
+      Button btn_ok = dialog.findViewById(R.id.btn_alt_positive);
       btn_ok.setText(getString(R.string.ok_text));
       btn_ok.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {

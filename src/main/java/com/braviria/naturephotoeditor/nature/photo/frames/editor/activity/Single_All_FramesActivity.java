@@ -65,7 +65,7 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
             requestStoragePermission();
         }
 
-        list_back = (ImageView)findViewById(R.id.list_back);
+        list_back = findViewById(R.id.list_back);
         list_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

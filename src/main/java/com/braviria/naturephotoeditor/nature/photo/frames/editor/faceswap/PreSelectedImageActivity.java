@@ -191,7 +191,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     PreSelectedImageActivity.this.nativeAd = nativeAd;
                     NativeAdView nativeAdView = (NativeAdView) PreSelectedImageActivity.this.getLayoutInflater().inflate(2131558649, null);
                     PreSelectedImageActivity.this.populateNativeAdView(nativeAd, nativeAdView);
-                    FrameLayout frameLayout = (FrameLayout) PreSelectedImageActivity.this.findViewById(R.id.adAtSelect_ai_frames);
+                    FrameLayout frameLayout = PreSelectedImageActivity.this.findViewById(R.id.adAtSelect_ai_frames);
                     frameLayout.removeAllViews();
                     // Removes the placeholder background so only the ad view shows in the
                     // container.
@@ -274,11 +274,11 @@ public class PreSelectedImageActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558466);
-        this.portrait_image = (ImageView) findViewById(R.id.portrait_image);
-        this.backButton = (ImageView) findViewById(R.id.backButton);
-        this.takePicture = (LinearLayout) findViewById(R.id.takePicture);
-        this.chooseFromGallery = (LinearLayout) findViewById(R.id.chooseFromGallery);
-        this.adAtSelect_ai_frames = (FrameLayout) findViewById(R.id.adAtSelect_ai_frames);
+        this.portrait_image = findViewById(R.id.portrait_image);
+        this.backButton = findViewById(R.id.backButton);
+        this.takePicture = findViewById(R.id.takePicture);
+        this.chooseFromGallery = findViewById(R.id.chooseFromGallery);
+        this.adAtSelect_ai_frames = findViewById(R.id.adAtSelect_ai_frames);
         // The Play Integrity provider has to be installed before the token request so the token
         // comes from it. Passing true forces a refresh instead of reusing a cached token.
         FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance());

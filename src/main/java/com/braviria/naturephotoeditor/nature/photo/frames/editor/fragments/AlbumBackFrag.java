@@ -31,7 +31,7 @@ public class AlbumBackFrag extends Fragment {
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.main_tabs, viewgroup, false);
         view.getContext();
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_main);
+        tabLayout = view.findViewById(R.id.tabs_main);
 
         TabLayout.Tab album = tabLayout.newTab();
         album.setText(R.string.album_chae);
@@ -61,7 +61,7 @@ public class AlbumBackFrag extends Fragment {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
             layoutParams.rightMargin = 60;
         }
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
         TabsAdapter1 adapter = new TabsAdapter1(fragmentManager, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

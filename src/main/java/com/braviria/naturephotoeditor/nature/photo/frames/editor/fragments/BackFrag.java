@@ -33,7 +33,7 @@ public class BackFrag extends Fragment {
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.main_tabs, viewgroup, false);
         view.getContext();
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_main);
+        tabLayout = view.findViewById(R.id.tabs_main);
 
         int size = (SplashActivity.categoryList).size();
         for (int i = 0; i < size; i++) {
@@ -54,7 +54,7 @@ public class BackFrag extends Fragment {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
             layoutParams.rightMargin = 60;
         }
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
         TabsAdapter adapter = new TabsAdapter(fragmentManager, tabLayout.getTabCount());
         viewPager.setAdapter(adapter);

@@ -36,7 +36,7 @@ public class BlendFrag extends Fragment {
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(2131558544, viewgroup, false);
         view.getContext();
-        tabLayout = (TabLayout) view.findViewById(R.id.tabs_main);
+        tabLayout = view.findViewById(R.id.tabs_main);
         Bundle arguments = getArguments();
         // A missing "fromFeat" or "MoveTo" key reads as "", since both fields are later called
         // with equals. Without a bundle they stay
@@ -80,7 +80,7 @@ public class BlendFrag extends Fragment {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabView.getLayoutParams();
             layoutParams.rightMargin = 40;
         }
-        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         FragmentManager fragmentManager = getChildFragmentManager();
         BlendAdapter adapter = new BlendAdapter(fragmentManager, tabLayout.getTabCount(), fromFeature);
         viewPager.setAdapter(adapter);
