@@ -76,8 +76,6 @@ public class MyUniversalAdapter extends RecyclerView.Adapter {
         // The holder class matches because onCreateViewHolder branches on the same view type.
         if (getItemViewType(i) != 10519) {
             MyUniversalAdapter$StringViewHolder stringViewHolder = (MyUniversalAdapter$StringViewHolder) viewHolder;
-            String obj = (String) this.items.get(i);
-            String obj2 = (String) this.items.get(i);
             // The checks run in order: "promo_" first, then "https", and anything else is treated
             // as a drawable resource name.
             String url = this.items.get(i).toString();

@@ -15,7 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.adapter.TabsAdapter1;
 
-import java.io.PrintStream;
 
 /**
  * Three fixed tabs (album, occasion, cartoon) sit over a ViewPager fed by TabsAdapter1. The "open"
@@ -80,14 +79,11 @@ public class AlbumBackFrag extends Fragment {
         viewPager.setOnPageChangeListener(
         new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int position) {
-                PrintStream out = System.out;
             }
 
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                PrintStream out = System.out;
             }
             public void onPageSelected(int position) {
-                PrintStream out = System.out;
             }
         });
         // setOnPageChangeListener above only sets ViewPager's single legacy listener. This one

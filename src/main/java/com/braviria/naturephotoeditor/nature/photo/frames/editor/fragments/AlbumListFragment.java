@@ -21,7 +21,6 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.MyAlbumAdapter;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 
 import java.io.File;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -138,7 +137,6 @@ public class AlbumListFragment extends Fragment {
                     this.albumPaths.add(albumsDir + "/" + file.getName());
                 }
 
-                PrintStream out = System.out;
             } else {
                 Toast.makeText(getActivity(), "No albums found.", Toast.LENGTH_SHORT).show();
             }

@@ -16,7 +16,6 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.R;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.adapter.TabsAdapter;
 
-import java.io.PrintStream;
 
 /**
  * One tab per entry of SplashActivity.categoryList, which must be filled before this view is
@@ -68,7 +67,6 @@ public class BackFrag extends Fragment {
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int position) {
-                PrintStream out = System.out;
             }
 
             // Runs many times during each swipe. Each call reads getCurrentItem, not position, and
@@ -78,7 +76,6 @@ public class BackFrag extends Fragment {
             // "SFRAME" and every other page "OCCASION".
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                PrintStream out = System.out;
                 int number = viewPager.getCurrentItem();
                 SplashActivity.categoryList.get(number);
                 CloudDatabase.INSTANCE.currentCategory = null;
@@ -87,7 +84,6 @@ public class BackFrag extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-                PrintStream out = System.out;
             }
         });
         // This goes on the pager's added-listener list, separate from the single listener set with

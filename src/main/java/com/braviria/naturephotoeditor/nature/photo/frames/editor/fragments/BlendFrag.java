@@ -15,7 +15,6 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.SplashActivity;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.adapter.BlendAdapter;
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.widget.BlendBean;
 
-import java.io.PrintStream;
 
 /**
  * Tabs come from SplashActivity.BlendList. "fromFeat" is passed on to BlendAdapter, and "MoveTo"
@@ -96,15 +95,12 @@ public class BlendFrag extends Fragment {
         viewPager.setOnPageChangeListener(
                 new ViewPager.OnPageChangeListener() {
                     public void onPageScrollStateChanged(int position) {
-                        PrintStream out = System.out;
                     }
 
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        PrintStream out = System.out;
                     }
 
                     public void onPageSelected(int position) {
-                        PrintStream out = System.out;
                     }
                 });
         // This goes on the pager's added-listener list, separate from the single listener set with

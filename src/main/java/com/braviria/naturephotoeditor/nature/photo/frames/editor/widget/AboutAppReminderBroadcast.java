@@ -109,18 +109,16 @@ public class AboutAppReminderBroadcast extends BroadcastReceiver {
             randomImages = picture.get(randomImage);
         }
 
-        Context context2 = context;
-        Intent notificationIntent = new Intent(context2, SplashActivity.class);
+        Intent notificationIntent = new Intent(context, SplashActivity.class);
 
-        Intent intent1 = notificationIntent;
-        intent1.putExtra("Notification", "NotificationDetails");
+        notificationIntent.putExtra("Notification", "NotificationDetails");
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every reminder share one PendingIntent.
         // FLAG_IMMUTABLE is required when targeting Android 12 and later.
-        PendingIntent contentIntent = PendingIntent.getActivity(context2, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-        RemoteViews expandedView = new RemoteViews(context2.getPackageName(),
+        RemoteViews expandedView = new RemoteViews(context.getPackageName(),
                 R.layout.big_view);
         expandedView.setTextViewText(R.id.big_text_notification, shuffle);
         expandedView.setTextViewText(R.id.date_notification, localizedContext.getString(2131886192));
