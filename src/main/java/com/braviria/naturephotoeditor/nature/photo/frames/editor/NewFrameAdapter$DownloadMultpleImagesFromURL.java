@@ -62,7 +62,6 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
                         e.printStackTrace();
                     }
                     File output_file = NewFrameAdapter.getImageFile(this.adapter, url);
-                    output_file.toString();
                     if (unScaledBitmap == null) {
                         url = null;
                     } else {

@@ -29,7 +29,6 @@ public class AlbumBackFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.main_tabs, viewgroup, false);
-        view.getContext();
         tabLayout = view.findViewById(R.id.tabs_main);
 
         TabLayout.Tab album = tabLayout.newTab();

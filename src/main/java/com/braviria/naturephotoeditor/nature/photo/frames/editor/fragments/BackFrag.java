@@ -31,7 +31,6 @@ public class BackFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.main_tabs, viewgroup, false);
-        view.getContext();
         tabLayout = view.findViewById(R.id.tabs_main);
 
         int size = (SplashActivity.categoryList).size();

@@ -34,7 +34,6 @@ public class BlendFrag extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(2131558544, viewgroup, false);
-        view.getContext();
         tabLayout = view.findViewById(R.id.tabs_main);
         Bundle arguments = getArguments();
         // A missing "fromFeat" or "MoveTo" key reads as "", since both fields are later called
