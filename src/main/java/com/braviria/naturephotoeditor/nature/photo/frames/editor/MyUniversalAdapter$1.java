@@ -13,11 +13,11 @@ import java.io.File;
  */
 public class MyUniversalAdapter$1 implements View.OnClickListener {
 
-	public MyUniversalAdapter$1(MyUniversalAdapter myUniversalAdapter, String str, MyUniversalAdapter$StringViewHolder stringViewHolder, int i) {
+	public MyUniversalAdapter$1(MyUniversalAdapter myUniversalAdapter, String url, MyUniversalAdapter$StringViewHolder stringViewHolder, int position) {
 		adapter = myUniversalAdapter;
-		url =str;
+		this.url = url;
 		holder=stringViewHolder;
-		position = i;
+		this.position = position;
 	}
 
 	@Override

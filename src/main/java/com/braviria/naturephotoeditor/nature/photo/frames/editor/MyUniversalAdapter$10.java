@@ -11,10 +11,10 @@ import java.io.PrintStream;
  */
 public class MyUniversalAdapter$10 implements DialogInterface.OnClickListener {
 
-	public MyUniversalAdapter$10(MyUniversalAdapter myUniversalAdapter, String str, int i) {
+	public MyUniversalAdapter$10(MyUniversalAdapter myUniversalAdapter, String url, int position) {
 		this.adapter = myUniversalAdapter;
-		url = str;
-		position = i;
+		this.url = url;
+		this.position = position;
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 public class MyUniversalAdapter$2 implements View.OnClickListener {
 
-	public MyUniversalAdapter$2(MyUniversalAdapter myUniversalAdapter, String str, MyUniversalAdapter$StringViewHolder stringViewHolder, int i) {
+	public MyUniversalAdapter$2(MyUniversalAdapter myUniversalAdapter, String url, MyUniversalAdapter$StringViewHolder stringViewHolder, int position) {
 		this.adapter = myUniversalAdapter;
-		this.url = str;
+		this.url = url;
 		this.holder=stringViewHolder;
-		this.position=i;
+		this.position=position;
 	}
 
 	/**

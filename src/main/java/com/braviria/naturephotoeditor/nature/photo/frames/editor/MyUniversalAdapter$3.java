@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class MyUniversalAdapter$3 implements View.OnClickListener {
 
-	public MyUniversalAdapter$3(MyUniversalAdapter myUniversalAdapter, String str) {
+	public MyUniversalAdapter$3(MyUniversalAdapter myUniversalAdapter, String url) {
 		adapter=myUniversalAdapter;
-		url=str;
+		this.url = url;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public class MyUniversalAdapter$4 implements View.OnClickListener {
 
-	public MyUniversalAdapter$4(MyUniversalAdapter myUniversalAdapter, String str, int i) {
+	public MyUniversalAdapter$4(MyUniversalAdapter myUniversalAdapter, String url, int position) {
 		adapter=myUniversalAdapter;
-		url=str;
-		position=i;
+		this.url = url;
+		this.position = position;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
  */
 public class MyUniversalAdapter$5 implements DialogInterface.OnClickListener {
 
-	public MyUniversalAdapter$5(MyUniversalAdapter myUniversalAdapter, String str, MyUniversalAdapter$StringViewHolder stringViewHolder, int i) {
+	public MyUniversalAdapter$5(MyUniversalAdapter myUniversalAdapter, String url, MyUniversalAdapter$StringViewHolder stringViewHolder, int position) {
 		adapter = myUniversalAdapter;
-		url=str;
+		this.url = url;
 		holder=stringViewHolder;
-		position=i;
+		this.position = position;
 	}
 
 	@Override

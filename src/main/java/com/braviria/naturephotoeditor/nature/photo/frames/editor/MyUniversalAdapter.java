@@ -47,10 +47,10 @@ public class MyUniversalAdapter extends RecyclerView.Adapter {
      */
     public NativeAd nativeAd;
 
-    public MyUniversalAdapter(Context context, String str, List list) {
+    public MyUniversalAdapter(Context context, String category, List list) {
         this.context = context;
         this.items = list;
-        this.category = str;
+        this.category = category;
     }
 
     /**
