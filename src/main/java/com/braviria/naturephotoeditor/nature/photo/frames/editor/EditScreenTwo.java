@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -63,9 +64,8 @@ public class EditScreenTwo extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. A picker can return with no Intent, hence the null check before reading
-        // data.
-        if (requestCode == RESULT_LOAD_IMAGE && resultCode == -1 && null != data) {
+        // A picker can return with no Intent, hence the null check before reading data.
+        if (requestCode == RESULT_LOAD_IMAGE && resultCode == Activity.RESULT_OK && null != data) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = {"_data"};
             Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -80,7 +80,7 @@ public class EditScreenTwo extends AppCompatActivity {
             this.global.bitmap = convertBitmap(selectedImage, true);
             this.global.invalidate();
         }
-        if (requestCode == CAMERA_REQUEST && resultCode == -1) {
+        if (requestCode == CAMERA_REQUEST && resultCode == Activity.RESULT_OK) {
             this.global.bitmap = convertBitmap(imageUri, true);
             this.global.invalidate();
         }

@@ -129,8 +129,8 @@ public class SandboxView extends View implements View.OnTouchListener {
             this.editScreen.reoveStickerBorders();
         }
         if (this.bitmap == null) {
-            // Action 1 is ACTION_UP, so with no bitmap set only a finger lift goes on.
-            if (motionEvent.getAction() != 1) {
+            // With no bitmap set only a finger lift goes on.
+            if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                 return;
             }
             if (this.editScreen == null) {

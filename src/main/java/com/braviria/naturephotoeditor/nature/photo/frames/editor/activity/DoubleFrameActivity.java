@@ -218,7 +218,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
             if (!isFinishing()) {
                 dialog.show();
             }
-            SharedPreferences.Editor editor_insta = getApplicationContext().getSharedPreferences("N_Photo_Frames", 0).edit();
+            SharedPreferences.Editor editor_insta = getApplicationContext().getSharedPreferences("N_Photo_Frames", Context.MODE_PRIVATE).edit();
             editor_insta.putBoolean("isDoublePop", true);
             editor_insta.apply();
         }
@@ -329,7 +329,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
                 Manifest.permission.CAMERA);
         if (permission_cam == -1) {
             return false;
-        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             return false;
@@ -520,11 +520,11 @@ public class DoubleFrameActivity extends AppCompatActivity {
         // Without the camera the request uses code 200, which onRequestPermissionsResult does not
         // handle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 pendingPermissions.add(Manifest.permission.READ_MEDIA_IMAGES);
             }
         }else {
-            if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (ContextCompat.checkSelfPermission(DoubleFrameActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 pendingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 pendingPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
@@ -534,7 +534,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
                     needCamera ? PERMISSION_CAMERA_REQUEST_CODE : 200);
         }
 
-        if (!getApplicationContext().getSharedPreferences("N_Photo_Frames", 0).getBoolean("isDoublePop", false)) {
+        if (!getApplicationContext().getSharedPreferences("N_Photo_Frames", Context.MODE_PRIVATE).getBoolean("isDoublePop", false)) {
             changeImgWithDouble();
         }
 

@@ -112,18 +112,18 @@ public class ExitNewActivity extends AppCompatActivity {
             // API 33 and up use READ_MEDIA_IMAGES and API 30-32 use READ_EXTERNAL_STORAGE. Older
             // versions ask for both external storage permissions together under the same request code.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, PERMISSION__STORAGE_REQUEST_CODE);
-                } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.CAMERA) != 0) {
+                } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
                 } else {
                     startActivity(new Intent(ExitNewActivity.this, BlendFrames.class).putExtra("FROM_FEATURE", "DOUBLE").putExtra("FRAME_ID", 3));
                     overridePendingTransition(R.anim.slide_up_activity, R.anim.slide_activity_close);
                     finish();
                 }
-            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ExitNewActivity.this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE} : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION__STORAGE_REQUEST_CODE);
-            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.CAMERA) != 0) {
+            } else if (ContextCompat.checkSelfPermission(ExitNewActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ExitNewActivity.this, new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
             } else {
                 startActivity(new Intent(ExitNewActivity.this, BlendFrames.class).putExtra("FROM_FEATURE", "DOUBLE").putExtra("FRAME_ID", 3));

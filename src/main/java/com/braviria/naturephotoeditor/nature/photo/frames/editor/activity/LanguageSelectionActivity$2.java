@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,12 +20,12 @@ public class LanguageSelectionActivity$2 implements View.OnClickListener {
         // effect.
         this.activity.setLocale(this.activity.chooseLan);
         if (this.activity.fromScreen != null) {
-            // When opened from the home screen, the choice goes back as a result (-1 is RESULT_OK)
-            // and no new screen starts.
+            // When opened from the home screen, the choice goes back as a result and no new screen
+            // starts.
             if (this.activity.fromScreen.equals("homeScreen")) {
                 Intent intent = new Intent();
                 intent.putExtra("language", this.activity.chooseLan);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
             } else {
                 // INSTANCE is checked for null before showTutorial is read. With no instance, the
                 // tutorial is skipped and Home opens.

@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
+import android.content.Context;
 import android.view.View;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.CommonMethods;
@@ -13,9 +14,8 @@ public class No_Ads_Activity$5 implements View.OnClickListener {
        activity.subcriptionServices.checkPurchaseHistory(activity);
     }
 
-    // Mode 0 is MODE_PRIVATE. A missing ITEM_OWNED flag reads as false, which opens the restore
-    // dialog.
-    No_Ads_Activity.sharedPrefer = activity.getSharedPreferences("SUBSCRIBE", 0);
+    // A missing ITEM_OWNED flag reads as false, which opens the restore dialog.
+    No_Ads_Activity.sharedPrefer = activity.getSharedPreferences("SUBSCRIBE", Context.MODE_PRIVATE);
     activity.adspurchased = No_Ads_Activity.sharedPrefer.getBoolean("ITEM_OWNED", false);
     if (activity.adspurchased) {
       CommonMethods.INSTANCE.resetFlags();

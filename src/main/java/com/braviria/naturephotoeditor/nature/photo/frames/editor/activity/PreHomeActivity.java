@@ -359,8 +359,8 @@ public class PreHomeActivity extends AppCompatActivity {
     // Schedules the daily reminder alarm once; the flag keeps it from being registered again
     private void setAlarm() {
 
-        // Mode 0 is MODE_PRIVATE. The same file and key are written at the end of this method.
-        SharedPreferences sharedPreferences = getSharedPreferences("Notifications_Frame", 0);
+        // The same file and key are written at the end of this method.
+        SharedPreferences sharedPreferences = getSharedPreferences("Notifications_Frame", Context.MODE_PRIVATE);
         // This defaults to true, so a fresh install schedules the alarm. Once it is written false
         // below, later launches skip scheduling.
         boolean startService = sharedPreferences.getBoolean("STARTSERVICE", true);
@@ -382,7 +382,7 @@ public class PreHomeActivity extends AppCompatActivity {
 
             }
 
-            SharedPreferences sharedFlag = getSharedPreferences("Notifications_Frame", 0);
+            SharedPreferences sharedFlag = getSharedPreferences("Notifications_Frame", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedFlag.edit();
             editor.putBoolean("STARTSERVICE", false);
             editor.apply();

@@ -2,6 +2,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
 import android.Manifest.permission;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -33,13 +34,13 @@ public class SelectedCategoryActivity$4 implements View.OnClickListener {
                         Intent intent;
                         // READ_MEDIA_IMAGES exists from Android 13 on
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // 0 is PERMISSION_GRANTED. Codes 2 and 1 equal
+                            // Codes 2 and 1 equal
                             // REQUEST_STORAGE_PERMISSION and REQUEST_CAMERA_PERMISSION. Each tap
                             // requests at most one permission, and the result handler chains
                             // storage into camera.
-                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != 0) {
+                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this.activity, new String[]{permission.READ_MEDIA_IMAGES}, 2);
-                            } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
+                            } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                             } else {
                                 Bundle values = NativeAdHelpers.createBundle("content_type", "single_frames");
@@ -54,9 +55,9 @@ public class SelectedCategoryActivity$4 implements View.OnClickListener {
                                 this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 this.activity.finish();
                             }
-                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.READ_EXTERNAL_STORAGE) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this.activity, new String[]{permission.READ_EXTERNAL_STORAGE}, 2);
-                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                         } else {
                             Bundle values = NativeAdHelpers.createBundle("content_type", "single_frames");

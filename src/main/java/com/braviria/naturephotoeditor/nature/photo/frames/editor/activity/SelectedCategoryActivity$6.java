@@ -3,6 +3,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 import android.Manifest.permission;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -34,11 +35,11 @@ public class SelectedCategoryActivity$6 implements View.OnClickListener {
                         Activity host;
                         // READ_MEDIA_IMAGES exists from Android 13 on
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            // 0 is PERMISSION_GRANTED. Codes 2 and 1 route the result to the
+                            // Codes 2 and 1 route the result to the
                             // storage and camera branches, with only one permission asked per tap.
-                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != 0) {
+                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this.activity, new String[]{permission.READ_MEDIA_IMAGES}, 2);
-                            } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
+                            } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                             } else {
                                 Bundle values = NativeAdHelpers.createBundleTwoPairs("content_type", "double_frames", "Activity", "home");
@@ -51,9 +52,9 @@ public class SelectedCategoryActivity$6 implements View.OnClickListener {
                                 this.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 this.activity.finish();
                             }
-                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.READ_EXTERNAL_STORAGE) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this.activity, new String[]{permission.READ_EXTERNAL_STORAGE}, 2);
-                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this.activity, permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(this.activity, new String[]{permission.CAMERA}, 1);
                         } else {
                             Bundle values = NativeAdHelpers.createBundleTwoPairs("content_type", "double_frames", "Activity", "home");

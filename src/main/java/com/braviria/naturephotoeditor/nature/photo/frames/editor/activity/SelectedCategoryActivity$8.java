@@ -3,6 +3,7 @@ package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 import android.Manifest.permission;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -27,14 +28,14 @@ public class SelectedCategoryActivity$8 implements DialogInterface.OnClickListen
                         // When the system would not show the request again, the app settings open instead.
                         // READ_MEDIA_IMAGES exists from Android 13 on
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != 0) {
+                            if (ContextCompat.checkSelfPermission(this.activity, permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission.READ_MEDIA_IMAGES)) {
                                     ActivityCompat.requestPermissions(this.activity, new String[]{permission.READ_MEDIA_IMAGES}, 2);
                                 } else {
                                     openAppSettings();
                                 }
                             }
-                        } else if (ContextCompat.checkSelfPermission(this.activity, storage) != 0) {
+                        } else if (ContextCompat.checkSelfPermission(this.activity, storage) != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, storage)) {
                                 ActivityCompat.requestPermissions(this.activity, Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new String[]{permission.READ_EXTERNAL_STORAGE} : new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE}, 2);
                             } else {

@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.activity;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
@@ -20,11 +21,11 @@ public class SingleFrameActivity$9 extends Object implements View.OnClickListene
     }
     
     /**
-     * 0 is PERMISSION_GRANTED, and 201 equals PERMISSION_CAMERA_REQUEST_CODE. After a grant the
+     * 201 equals PERMISSION_CAMERA_REQUEST_CODE. After a grant the
      * camera is not started, so the user taps again. The chooser closes either way.
      */
     public void onClick(final View view) {
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != 0)
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED)
         {
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, 201);
         }

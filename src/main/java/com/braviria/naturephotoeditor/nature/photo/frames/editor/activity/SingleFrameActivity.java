@@ -313,7 +313,7 @@ public class SingleFrameActivity extends AppCompatActivity {
 
         // The first-run dialog shows once per install, since the flag is written right after it is
         // shown.
-        SharedPreferences settings = getApplicationContext().getSharedPreferences("N_Photo_Frames", 0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("N_Photo_Frames", Context.MODE_PRIVATE);
         boolean isDoublePop = settings.getBoolean("isDoublePop", false);
         if (!isDoublePop) {
             changeImgWithDouble();

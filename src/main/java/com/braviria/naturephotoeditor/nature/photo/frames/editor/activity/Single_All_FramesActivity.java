@@ -7,6 +7,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,13 +93,12 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
     public boolean checkStoragePermission() {
         // From 33 on, the photos permission stands for storage, as PreHomeActivity asks for it.
         if (Build.VERSION.SDK_INT >= 33) {
-            return ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == 0;
+            return ContextCompat.checkSelfPermission(this, READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         }
         int int_read = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
         int int_write = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
-        // 0 is PackageManager.PERMISSION_GRANTED, and both read and write must be granted to
-        // return true.
-        return int_read == 0 && int_write == 0;
+        // Both read and write must be granted to return true.
+        return int_read == PackageManager.PERMISSION_GRANTED && int_write == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
                 if (grantResults.length > 0) {
                     // Indexes follow the array order in requestStoragePermission: read is first
                     // and write is second (from 33 on, the one photos permission is both).
-                    boolean reading = grantResults[0] == 0;
+                    boolean reading = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                     boolean writing = grantResults[grantResults.length - 1] == 0;
                     if (!reading || !writing) {
                         showPermisionDialog();
@@ -122,7 +122,7 @@ public class Single_All_FramesActivity extends AppCompatActivity  {
                 return;
             case PERMISSION_CAMERA_REQUEST_CODE:
                 // A missing or non-granted camera result shows the camera dialog.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     showPermisionDialog1();
                     return;
                 }

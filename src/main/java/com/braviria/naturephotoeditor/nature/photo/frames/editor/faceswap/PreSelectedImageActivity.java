@@ -1,5 +1,6 @@
 package com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -112,23 +114,23 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     // READ_MEDIA_IMAGES takes the place of READ_EXTERNAL_STORAGE. CAMERA is
                     // requested even on the gallery path before the picker opens.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             // The codes 2 and 1 have the same values as REQUEST_STORAGE_PERMISSION
                             // and REQUEST_CAMERA_PERMISSION, and onRequestPermissionsResult
                             // branches on them.
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                             return;
                         }
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                             return;
                         }
                     } else {
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                             return;
                         }
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                             return;
                         }
@@ -136,20 +138,20 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     PreSelectedImageActivity.this.openGallery();
                 } else {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                             return;
                         }
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                             return;
                         }
                     } else {
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                             return;
                         }
-                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                        if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                             return;
                         }
@@ -223,7 +225,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 11) {
+        if (i2 == Activity.RESULT_OK && i == 11) {
             // The captured photo is located through the path openCamera saved in PhotoData, not
             // through the result intent, which may be null here.
             Uri uriFromFile = Uri.fromFile(new File(this.photoData.getUriPath()));
@@ -243,7 +245,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         }
         // The intent can be null when the picker returns OK without data, so it is checked before
         // any Uri is read.
-        if (i == 101 && i2 == -1 && intent != null) {
+        if (i == 101 && i2 == Activity.RESULT_OK && intent != null) {
             Intent intent3 = new Intent(this, (Class<?>) CropperActivity.class);
             Uri data = intent.getData();
             if (CommonMethods.instance.isCropReady) {
@@ -261,7 +263,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         }
         // Moves on to TrythisActivity only after the cropper returns OK and both URL extras
         // arrived with the launching intent. If either is missing, the flow ends here.
-        if (i2 != -1 || i != 406 || this.imageUrl == null || this.imageFilterUrl == null) {
+        if (i2 != Activity.RESULT_OK || i != 406 || this.imageUrl == null || this.imageFilterUrl == null) {
             return;
         }
         Intent intent4 = new Intent(this, (Class<?>) TrythisActivity.class);
@@ -350,20 +352,20 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                         return;
                     }
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                         return;
                     }
                 } else {
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                         return;
                     }
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                         return;
                     }
@@ -380,20 +382,20 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                     return;
                 }
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                         return;
                     }
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                         return;
                     }
                 } else {
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                         return;
                     }
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.CAMERA"}, 1);
                         return;
                     }
@@ -500,10 +502,10 @@ public class PreSelectedImageActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                     }
-                } else if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(PreSelectedImageActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(PreSelectedImageActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
                 }
             }
@@ -533,7 +535,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         }
         if (i == 2) {
             // An empty result array, which comes from an interrupted request, counts as a denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 Bundle bundleCreateBundle = NativeAdHelpers.createBundle("content_type", "storage_permissions_cancel");
                 // Analytics events are sent only when SplashActivity has already set up its
                 // FirebaseAnalytics instance. Otherwise the event is dropped.
@@ -548,13 +550,13 @@ public class PreSelectedImageActivity extends AppCompatActivity {
                 if (firebaseAnalytics2 != null) {
                     firebaseAnalytics2.logEvent("storage_permissions_done", bundleCreateBundle2);
                 }
-                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 1);
                 }
             }
         }
         if (i == 1) {
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 Bundle bundleCreateBundle3 = NativeAdHelpers.createBundle("content_type", "camera_permissions_cancel");
                 FirebaseAnalytics firebaseAnalytics3 = SplashActivity.mFirebaseAnalytics;
                 if (firebaseAnalytics3 != null) {
@@ -692,7 +694,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
      * and returns true. Every later call returns false until the app's preferences are cleared.
      */
     public boolean isFirstTime() {
-        SharedPreferences sharedPreferences = getSharedPreferences("isFirsttime", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("isFirsttime", Context.MODE_PRIVATE);
         boolean z = sharedPreferences.getBoolean("RanBefore", false);
         if (!z) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();
@@ -709,7 +711,7 @@ public class PreSelectedImageActivity extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
             return false;
         }
-        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -8,11 +8,10 @@ import android.provider.MediaStore;
 public class GalleryImageUtility {
 
     /**
-     * Kind 1 is MediaStore's mini thumbnail kind. This returns null when no thumbnail can be
-     * loaded, so callers must check.
+     * This returns null when no thumbnail can be loaded, so callers must check.
      */
     public static Bitmap getThumbnailBitmap(Context context, long imageId, int orientation) {
-        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), imageId, 1, null);
+        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(), imageId, MediaStore.Images.Thumbnails.MINI_KIND, null);
         if (thumbnail == null) {
             return null;
         }
