@@ -36,8 +36,8 @@ public class EditScreen$3 implements Runnable {
             // 150 is used, in column-major order.
             if (blackPixels.size() > 100) {
                 mid = blackPixels.size() / 2;
-                EditScreen.transPartX = ((Point) blackPixels.get(mid)).x;
-                EditScreen.transPartY = ((Point) blackPixels.get(mid)).y;
+                EditScreen.transPartX = blackPixels.get(mid).x;
+                EditScreen.transPartY = blackPixels.get(mid).y;
             }
         }
     }

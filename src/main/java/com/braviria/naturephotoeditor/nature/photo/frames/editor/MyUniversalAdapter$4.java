@@ -20,7 +20,7 @@ public class MyUniversalAdapter$4 implements View.OnClickListener {
 		builder.setCancelable(false);
 		builder.setTitle("Confirm Delete...");
 		builder.setMessage("Are you sure you want delete the image form album");
-		builder.setIcon((int) R.drawable.ic_delete_forever_black);
+		builder.setIcon(R.drawable.ic_delete_forever_black);
 		builder.setPositiveButton("YES", new MyUniversalAdapter$10(adapter, url, position));
 		builder.setNegativeButton("NO", new MyUniversalAdapter$11(adapter));
 		// The dialog cannot be cancelled, so only YES or NO closes it.

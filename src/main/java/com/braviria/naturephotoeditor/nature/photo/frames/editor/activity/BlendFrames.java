@@ -79,7 +79,7 @@ public class BlendFrames extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_double);
+        setContentView(R.layout.activity_double);
         frame_container = findViewById(R.id.frame_container);
         new_frame = findViewById(R.id.new_frame);
         frame_back = findViewById(R.id.frame_back);

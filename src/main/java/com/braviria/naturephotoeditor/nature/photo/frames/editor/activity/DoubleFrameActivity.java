@@ -573,7 +573,7 @@ public class DoubleFrameActivity extends AppCompatActivity {
         if (SplashActivity.BlendList != null && SplashActivity.BlendList.size() > 0) {
             if (fromMain!=null){
                 for (int k = 0; k < SplashActivity.BlendList.size(); k++) {
-                    BlendBean blendBean = (BlendBean) SplashActivity.BlendList.get(k);
+                    BlendBean blendBean = SplashActivity.BlendList.get(k);
                     if (CloudDatabase.getInstance().getFrameBaseUrl() != null && !CloudDatabase.getInstance().getFrameBaseUrl().equals("")) {
                         // Throws NumberFormatException if the count is not a plain integer.
                         int count = Integer.parseInt(blendBean.getCount());

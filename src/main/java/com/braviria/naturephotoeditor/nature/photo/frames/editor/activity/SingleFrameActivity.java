@@ -350,7 +350,7 @@ public class SingleFrameActivity extends AppCompatActivity {
             boolean fil = false;
 
             for (int i = 0; i < SplashActivity.BlendList.size(); i++) {
-                BlendBean b = (BlendBean) SplashActivity.BlendList.get(i);
+                BlendBean b = SplashActivity.BlendList.get(i);
                 // Beans are skipped while the frame path prefix is null or empty.
                 if (!(CloudDatabase.getInstance().getFramePathPrefix() == null) && !CloudDatabase.getInstance().getFramePathPrefix().equals("")) {
                     // getCount must parse as an int, otherwise NumberFormatException ends

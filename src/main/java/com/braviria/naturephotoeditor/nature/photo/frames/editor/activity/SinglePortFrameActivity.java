@@ -185,7 +185,7 @@ public class SinglePortFrameActivity extends AppCompatActivity {
       // under jpgBaseUrl, so both lists stay index-aligned.
       if (SplashActivity.BlendList != null && SplashActivity.BlendList.size() > 0 && fromMain != null) {
          for (int i = 0; i < SplashActivity.BlendList.size(); i++) {
-            BlendBean bean = (BlendBean) SplashActivity.BlendList.get(i);
+            BlendBean bean = SplashActivity.BlendList.get(i);
             if (CloudDatabase.INSTANCE.pngBaseUrl != null && !CloudDatabase.INSTANCE.pngBaseUrl.equals("")) {
                int count = Integer.parseInt(bean.count);
                if (bean.type.equals("portrait")) {

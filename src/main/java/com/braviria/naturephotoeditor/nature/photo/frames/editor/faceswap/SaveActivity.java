@@ -714,7 +714,7 @@ public class SaveActivity extends AppCompatActivity {
         // Set other ad assets.
 
         TextView headlineView = (TextView) NativeAdHelpers.assignAdvertiserReturnHeadline(adView, R.id.ad_advertiser);
-        MediaView headlineMediaView = (MediaView) NativeAdHelpers.bindHeadlineGetMedia(nativeAd, headlineView, adView);
+        MediaView headlineMediaView = NativeAdHelpers.bindHeadlineGetMedia(nativeAd, headlineView, adView);
 
         if (NativeAdHelpers.setMediaAndGetBody(nativeAd, headlineMediaView) == null) {
             // Body, icon, price and store collapse with GONE when missing. Call-to-action, stars

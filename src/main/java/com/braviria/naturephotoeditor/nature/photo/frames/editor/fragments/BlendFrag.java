@@ -51,7 +51,7 @@ public class BlendFrag extends Fragment {
         // A null or empty BlendList adds no tabs and leaves initialPage at 0.
         if (SplashActivity.BlendList != null && SplashActivity.BlendList.size() > 0) {
             for (int i = 0; i < SplashActivity.BlendList.size(); i++) {
-                BlendBean blendBean = (BlendBean) SplashActivity.BlendList.get(i);
+                BlendBean blendBean = SplashActivity.BlendList.get(i);
                 TabLayout.Tab tab = tabLayout.newTab();
                 tab.setText(blendBean.name);
                 tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
