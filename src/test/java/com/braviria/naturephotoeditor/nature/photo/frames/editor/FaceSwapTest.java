@@ -313,7 +313,7 @@ public class FaceSwapTest {
         return next;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         boolean ok = done.getAsBoolean();
         for (int i = 0; i < 600 && !ok; i++) {
             idle();

@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -210,18 +209,11 @@ public class FrameBrowsingTest {
         return row;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     public void framesListDownloadsAFrameFromItsBadge() throws Exception {
         MyUniversalAdapter$StringViewHolder row = confirmBadgeDownload(server + "frames/https/single/single_frame.png");
         File file = new File(CommonMethods.getStoragePath(RuntimeEnvironment.getApplication().getPackageName() + "/Files/single_frame.png"));
-        waitFor(() -> row.badgeView.getVisibility() != View.VISIBLE);
+        FaceSwapTest.waitFor(() -> row.badgeView.getVisibility() != View.VISIBLE);
         assertNotNull(ImageIO.read(file));
     }
 
@@ -231,7 +223,7 @@ public class FrameBrowsingTest {
         // The confirmed dialog's button shows the download dialog.
         idle();
         Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
+        FaceSwapTest.waitFor(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
         assertEquals(View.VISIBLE, row.badgeView.getVisibility());
     }
