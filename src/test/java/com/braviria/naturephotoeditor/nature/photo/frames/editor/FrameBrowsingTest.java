@@ -194,8 +194,8 @@ public class FrameBrowsingTest {
         assertEquals(10, frames.getAdapter().getItemCount());
     }
 
-    /** Opens the frames list with the one frame at url, taps its badge and confirms the download. */
-    private static MyUniversalAdapter$StringViewHolder confirmBadgeDownload(String url) {
+    /** Opens the frames list with the one frame at url and returns its row. */
+    private static MyUniversalAdapter$StringViewHolder framesListRow(String url) {
         SplashActivity.singleFramesList.clear();
         SplashActivity.singleFramesList.add(url);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FramesListActivity.class).putExtra("FRAME_ID", 1);
@@ -204,22 +204,21 @@ public class FrameBrowsingTest {
         RecyclerView frames = list.findViewById(R.id.frames_recycle);
         MyUniversalAdapter$StringViewHolder row = (MyUniversalAdapter$StringViewHolder) frames.findViewHolderForAdapterPosition(0);
         assertEquals(View.VISIBLE, row.badgeView.getVisibility());
-        row.badgeView.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return row;
     }
 
     @Test
     public void framesListDownloadsAFrameFromItsBadge() throws Exception {
-        MyUniversalAdapter$StringViewHolder row = confirmBadgeDownload(server + "frames/https/single/single_frame.png");
+        MyUniversalAdapter$StringViewHolder row = framesListRow(server + "frames/https/single/single_frame.png");
         File file = new File(CommonMethods.getStoragePath(RuntimeEnvironment.getApplication().getPackageName() + "/Files/single_frame.png"));
-        FaceSwapTest.waitFor(() -> row.badgeView.getVisibility() != View.VISIBLE);
+        download(row);
         assertNotNull(ImageIO.read(file));
     }
 
     @Test
     public void failedBadgeDownloadClosesItsDialogAndKeepsTheBadge() throws Exception {
-        MyUniversalAdapter$StringViewHolder row = confirmBadgeDownload(server + "missing/https/lost_frame.png");
+        MyUniversalAdapter$StringViewHolder row = framesListRow(server + "missing/https/lost_frame.png");
+        confirmDownload(row);
         // The confirmed dialog's button shows the download dialog.
         idle();
         Dialog loading = ShadowDialog.getLatestDialog();
@@ -283,10 +282,15 @@ public class FrameBrowsingTest {
         assertNull(shadowOf(Robolectric.buildActivity(FramesListActivity.class, list).setup().get()).getLastRequestedPermission());
     }
 
-    /** Downloads a row's frame through its badge and the dialog's OK. */
-    private static void download(MyUniversalAdapter$StringViewHolder row) throws InterruptedException {
+    /** Taps a row's badge and the dialog's OK. */
+    private static void confirmDownload(MyUniversalAdapter$StringViewHolder row) {
         row.badgeView.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Downloads a row's frame through its badge and the dialog's OK. */
+    private static void download(MyUniversalAdapter$StringViewHolder row) throws InterruptedException {
+        confirmDownload(row);
         for (int i = 0; i < 200 && row.badgeView.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
