@@ -26,13 +26,15 @@ public class ApiHandler$ApiRequestTask$ApiThirdRequestTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object bitmapobj) {
-        // A null result skips the assignment and reaches the final throw.
+        // A bitmap becomes the result; without one, the waiting dialog is shown.
         Bitmap bitmap = (Bitmap) bitmapobj;
         if (bitmap != null) {
             CommonMethods.INSTANCE.resultBitmap = bitmap;
-            // always fails with a NullPointerException
-            throw null;
+            return;
         }
-        throw null;
+        ApiHandler$ApiRequestTask$ApiThirdRequestTask$1 showWaiting = new ApiHandler$ApiRequestTask$ApiThirdRequestTask$1();
+        showWaiting.task = this;
+        // onPostExecute runs on the UI thread, where the dialog is made.
+        showWaiting.run();
     }
 }
