@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -159,6 +160,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String path = CloudDatabase.INSTANCE.baseUrl + notificationText;
         URL url = null;
         HttpURLConnection connection = null;
+        Bitmap downloaded = null;
         try {
             url = new URL(path);
             connection = (HttpURLConnection) url.openConnection();
@@ -167,11 +169,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 try (InputStream in = connection.getInputStream()) {
-                    if (CommonMethods.INSTANCE != null) {
-                        // decodeStream yields null for undecodable data. On a non-200 response or
-                        // IOException, resultBitmap keeps its previous value and the code below still runs.
-                        CommonMethods.INSTANCE.resultBitmap = BitmapFactory.decodeStream(in);
-                    }
+                    // decodeStream yields null for undecodable data.
+                    downloaded = BitmapFactory.decodeStream(in);
                 }
             }
         } catch (IOException e) {
@@ -181,8 +180,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 connection.disconnect();
             }
         }
+        // A failed download opens nothing and keeps the pending flags, so the result fetch can
+        // still open the result.
+        if (downloaded == null) {
+            return;
+        }
         Intent activityIntent = null;
         if (CommonMethods.INSTANCE != null) {
+            CommonMethods.INSTANCE.resultBitmap = downloaded;
             // Checked in priority order: face swap, then result, then an unseen name opens the
             // dialog. An already-seen name starts nothing.
             if (CommonMethods.INSTANCE.faceSwapPending) {

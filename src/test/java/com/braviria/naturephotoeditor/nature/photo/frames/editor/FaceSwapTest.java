@@ -117,6 +117,15 @@ public class FaceSwapTest {
     }
 
     @Test
+    public void pushWhoseImageIsNotThereOpensNothingAndTheFetchStillOpensTheResult() throws Exception {
+        ProcessingActivity waiting = processingFromPreHome();
+        push("Your photo is ready !! Output_Image_Name : 999.jpg");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent result = nextStarted(waiting, 1200);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+    }
+
+    @Test
     public void resultArrivesWhenMarathiIsChosen() throws Exception {
         // Marathi writes numbers in Devanagari digits unless told otherwise.
         LanguageSelectionActivity language = Robolectric.buildActivity(LanguageSelectionActivity.class,
