@@ -164,8 +164,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             url = new URL(path);
             connection = (HttpURLConnection) url.openConnection();
-            // Only the connect step is limited, to 5 seconds.
+            // The connect step and each read are limited to 5 seconds.
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             int responseCode = connection.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 try (InputStream in = connection.getInputStream()) {

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +53,10 @@ public class NewFrameAdapter$DownloadMultpleImagesFromURL extends AsyncTask {
                 if (url != null) {
                     try {
                         // A failed download is logged and reported as a null path.
-                        InputStream in = new URL(url).openStream();
+                        URLConnection connection = new URL(url).openConnection();
+                        // A stalled read gives up after 5 s, so the loading dialog is closed.
+                        connection.setReadTimeout(5000);
+                        InputStream in = connection.getInputStream();
                         try {
                             unScaledBitmap = BitmapFactory.decodeStream(in);
                         } finally {

@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -797,7 +798,10 @@ public class OccasionItemAdapter extends RecyclerView.Adapter {
                             final URL url = new URL(file_url);
                             // decodeStream returns null for data it cannot decode. Network errors
                             // are caught, so in both cases image stays null.
-                            InputStream in = url.openStream();
+                            URLConnection connection = url.openConnection();
+                            // A stalled read gives up after 5 s, so the dialog is closed.
+                            connection.setReadTimeout(5000);
+                            InputStream in = connection.getInputStream();
                             try {
                                 image = BitmapFactory.decodeStream(in);
                             } finally {

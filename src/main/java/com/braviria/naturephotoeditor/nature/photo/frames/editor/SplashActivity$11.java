@@ -25,8 +25,9 @@ public class SplashActivity$11 implements Runnable {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(this.url).openConnection();
-            // Connecting gives up after 5000 ms (5 s). The read timeout is left at its default.
+            // Connecting and each read give up after 5000 ms (5 s).
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
                 Bitmap bitmap;
                 try (InputStream in = conn.getInputStream()) {

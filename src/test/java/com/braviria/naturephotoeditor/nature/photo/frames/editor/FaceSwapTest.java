@@ -43,7 +43,9 @@ import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.SaveAc
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.faceswap.TrythisActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +58,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import replacement.ReplacementServer;
@@ -233,6 +243,47 @@ public class FaceSwapTest {
         Intent show = nextStarted(splash, 300);
         assertEquals(ResultActivity.class.getName(), show.getComponent().getClassName());
         assertShowsInverted(Robolectric.buildActivity(ResultActivity.class, show).setup().get(), decode(face));
+    }
+
+    @Test
+    public void tappedResultNotificationMovesOnWhenTheImageServerStalls() throws Exception {
+        // A server with the config as the app loads it, its output URL its own, that answers no image.
+        JSONObject values;
+        try (InputStream in = new URL(server + "remote-config").openStream()) {
+            values = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        HttpServer stalling = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + stalling.getAddress().getPort() + "/";
+        byte[] body = values.put("outputImageBaseUrl", base + "output/").toString().getBytes(StandardCharsets.UTF_8);
+        CountDownLatch end = new CountDownLatch(1);
+        stalling.createContext("/remote-config", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        stalling.createContext("/output/", exchange -> {
+            try {
+                end.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
+        stalling.setExecutor(Executors.newCachedThreadPool());
+        stalling.start();
+        try {
+            System.setProperty("stubs.server.url", base);
+            Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    .putExtra("body", "Your photo is ready !! Output_Image_Name : 1.jpg");
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+            assertNull(nextStarted(splash, 100));
+            waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(PreHomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            end.countDown();
+            stalling.stop(0);
+            ReplacementServer.start();
+        }
     }
 
     @Test

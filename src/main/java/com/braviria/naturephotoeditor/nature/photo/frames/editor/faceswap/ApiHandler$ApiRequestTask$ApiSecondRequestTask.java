@@ -52,8 +52,8 @@ public class ApiHandler$ApiRequestTask$ApiSecondRequestTask extends AsyncTask {
                 try {
                     URL url = new URL(imageUrl);
                     connection = (HttpURLConnection) url.openConnection();
-                    // Only a connect timeout is set here; reading uses the connection's default.
                     connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
                     int responseCode = connection.getResponseCode();
                     if (responseCode == 200) {
                         try (InputStream inputStream = connection.getInputStream()) {
