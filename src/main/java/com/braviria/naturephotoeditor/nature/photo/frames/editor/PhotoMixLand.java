@@ -272,7 +272,7 @@ public class PhotoMixLand extends AppCompatActivity {
         String fileName = NativeAdHelpers.concatThreeStrings("JPEG_", stamp, "_");
         // createTempFile adds its own unique digits after the prefix, so two shots within the same
         // second still get separate files.
-        return File.createTempFile(fileName, ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(fileName, ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
     }
 

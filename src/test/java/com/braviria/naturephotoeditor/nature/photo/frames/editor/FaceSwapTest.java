@@ -20,8 +20,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -146,8 +148,28 @@ public class FaceSwapTest {
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
     }
 
-    /** From PreHome's AI tile: a template, a face picked in the gallery and cropped, then "Try this". */
-    private ProcessingActivity processingFromPreHome() throws Exception {
+    @Test
+    public void takePictureOpensTheCameraWithoutTheSharedPicturesFolder() throws Exception {
+        Intent pick = templatePickedFromPreHome();
+        // The shared Pictures folder can't be used, as under scoped storage or without the write grant.
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        app.getSharedPreferences("isFirsttime", 0).edit().putBoolean("RanBefore", true).commit();
+        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
+        PreSelectedImageActivity select = Robolectric.buildActivity(PreSelectedImageActivity.class, pick).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        select.findViewById(R.id.takePicture).performClick();
+        Intent capture = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+    }
+
+    /** From PreHome's AI tile, a template: the intent that opens the face picker. */
+    private Intent templatePickedFromPreHome() {
         PreHomeActivity preHome = Robolectric.buildActivity(PreHomeActivity.class).setup().get();
         preHome.findViewById(R.id.ai_features_button).performClick();
         Intent fromPreHome = shadowOf(preHome).getNextStartedActivity();
@@ -158,6 +180,12 @@ public class FaceSwapTest {
         grid.getChildAt(0).performClick();
         Intent pick = shadowOf(gallery).getNextStartedActivity();
         assertEquals("nature_1", pick.getStringExtra("selected_image_url_Filter"));
+        return pick;
+    }
+
+    /** From PreHome's AI tile: a template, a face picked in the gallery and cropped, then "Try this". */
+    private ProcessingActivity processingFromPreHome() throws Exception {
+        Intent pick = templatePickedFromPreHome();
 
         // The face: a photo picked in the gallery (an app that answers ACTION_PICK for images).
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");

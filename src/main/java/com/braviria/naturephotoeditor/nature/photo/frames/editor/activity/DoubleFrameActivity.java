@@ -231,9 +231,9 @@ public class DoubleFrameActivity extends AppCompatActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
 
-        // The file is created in the shared Pictures directory. Any failure surfaces as
+        // The file is created in the app's own Pictures directory. Any failure surfaces as
         // IOException to launchCamera.
-        File imgaeFile = File.createTempFile(imageFileName,".jpg",Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        File imgaeFile = File.createTempFile(imageFileName,".jpg",getExternalFilesDir(Environment.DIRECTORY_PICTURES));
 
         return imgaeFile;
     }

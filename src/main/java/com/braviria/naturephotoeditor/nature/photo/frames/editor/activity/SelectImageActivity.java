@@ -716,7 +716,7 @@ public class SelectImageActivity extends AppCompatActivity {
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)       /* directory */
+                getExternalFilesDir(Environment.DIRECTORY_PICTURES)       /* directory */
         );
 
         return image;

@@ -523,7 +523,7 @@ public class SingleFrameActivity extends AppCompatActivity {
     }
 
     /**
-     * Creates an empty, uniquely named .jpg in the public Pictures directory: "JPEG_" +
+     * Creates an empty, uniquely named .jpg in the app's own Pictures directory: "JPEG_" +
      * yyyyMMdd_HHmmss + "_" + random characters from createTempFile. Throws IOException when the
      * directory cannot be written.
      */
@@ -531,7 +531,7 @@ public class SingleFrameActivity extends AppCompatActivity {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = NativeAdHelpers.concatThreeStrings("JPEG_", timeStamp,
                 "_");
-        File storageDir = Environment.getExternalStoragePublicDirectory(
+        File storageDir = getExternalFilesDir(
                 Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */

@@ -332,7 +332,7 @@ public class SinglePortFrameActivity extends AppCompatActivity {
       @SuppressLint("SimpleDateFormat") String timeStamp =
               new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
       String imageFileName = NativeAdHelpers.concatThreeStrings("JPEG_", timeStamp, "_");
-      File storageDir = Environment.getExternalStoragePublicDirectory(
+      File storageDir = getExternalFilesDir(
               Environment.DIRECTORY_PICTURES);
       File image = File.createTempFile(
               imageFileName,  /* prefix */

@@ -408,10 +408,11 @@ public class PreSelectedImageActivity extends AppCompatActivity {
     /**
      * The prefix is "JPEG_" followed by a yyyyMMdd_HHmmss timestamp and "_". createTempFile
      * appends a unique part and ".jpg", so two captures in the same second still get distinct
-     * files. The file is created empty in the public Pictures directory.
+     * files. The file is created empty in the app's own Pictures directory, which needs no storage
+     * permission.
      */
     private File createImageFiles() throws IOException {
-        return File.createTempFile(NativeAdHelpers.concatThreeStrings("JPEG_", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), "_"), ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+        return File.createTempFile(NativeAdHelpers.concatThreeStrings("JPEG_", new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), "_"), ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     }
 
     // Retries every 500 ms until the cropper may be opened.
