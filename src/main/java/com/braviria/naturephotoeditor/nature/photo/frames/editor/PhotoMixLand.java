@@ -319,7 +319,8 @@ public class PhotoMixLand extends AppCompatActivity {
         }
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int result2 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return result == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED;
+        // From 30 on, the manifest asks for no write grant, so reading stands for storage.
+        return result == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || result2 == PackageManager.PERMISSION_GRANTED);
     }
 
     /**
@@ -660,7 +661,7 @@ public class PhotoMixLand extends AppCompatActivity {
 
     public void requestCameraPermission() {
         ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT >= 33 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}
-                : new String[]{Manifest.permission.CAMERA}, PERMISSION_CAMERA_REQUEST_CODE);
+                : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_CAMERA_REQUEST_CODE);
     }
 
 
@@ -750,8 +751,7 @@ public class PhotoMixLand extends AppCompatActivity {
 
 
                     // The camera starts only when both camera and storage access are held;
-                    // otherwise only the camera permission is requested. The dialog closes either
-                    // way.
+                    // otherwise both are requested. The dialog closes either way.
                     if (checkCameraPermission() && checkStoragePermission()) {
                         launchCamera();
                     } else {
