@@ -58,6 +58,7 @@ public class EditScreenTwo extends AppCompatActivity {
         LinearLayout eraseBar = findViewById(R.id.mainLayout_erase_bar);
         SandboxView view = new SandboxView(this, null, 0);
         view.editScreenTwo = this;
+        this.global = view;
         editorLayout.addView(view);
     }
 
@@ -75,8 +76,8 @@ public class EditScreenTwo extends AppCompatActivity {
                 cursor.close();
             }
             imageUri = selectedImage;
-            // global is assigned in showDialog, which opens the picker, so it is set before this
-            // result is delivered.
+            // global is the sandbox made in onCreate, so it is set even when the screen was
+            // recreated while the picker was open.
             this.global.bitmap = convertBitmap(selectedImage, true);
             this.global.invalidate();
         }

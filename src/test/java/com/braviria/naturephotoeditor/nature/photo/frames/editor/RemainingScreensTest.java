@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Screens no job starts open when started directly. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +58,19 @@ public class RemainingScreensTest {
     public void editScreenTwoOpensWithItsSandbox() {
         EditScreenTwo screen = Robolectric.buildActivity(EditScreenTwo.class).setup().get();
         assertTrue(((ViewGroup) screen.findViewById(R.id.mainLayout)).getChildAt(0) instanceof SandboxView);
+    }
+
+    @Test
+    public void editScreenTwoRecreatedWhileItsPickerIsOpenTakesThePickedPhoto() throws Exception {
+        EditScreenTwo screen = Robolectric.buildActivity(EditScreenTwo.class).setup().recreate().get();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        screen.onActivityResult(EditScreenTwo.RESULT_LOAD_IMAGE, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        SandboxView sandbox = (SandboxView) ((ViewGroup) screen.findViewById(R.id.mainLayout)).getChildAt(0);
+        assertNotNull(sandbox.bitmap);
     }
 }
