@@ -154,14 +154,8 @@ public class FaceSwapTest {
         // The shared Pictures folder can't be used, as under scoped storage or without the write grant.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(pictures.delete() && pictures.createNewFile());
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
-        app.getSharedPreferences("isFirsttime", 0).edit().putBoolean("RanBefore", true).commit();
-        ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, filter);
-        PreSelectedImageActivity select = Robolectric.buildActivity(PreSelectedImageActivity.class, pick).setup().get();
+        PreSelectedImageActivity select = facePicker(pick, new ComponentName("com.example.camera", "com.example.camera.Capture"),
+                new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         shadowOf(app).clearNextStartedActivities();
         select.findViewById(R.id.takePicture).performClick();
         Intent capture = shadowOf(select).getNextStartedActivityForResult().intent;
@@ -183,20 +177,24 @@ public class FaceSwapTest {
         return pick;
     }
 
+    /** The template's face picker, with both grants given and an app that answers the filter. */
+    private PreSelectedImageActivity facePicker(Intent pick, ComponentName handler, IntentFilter filter) {
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
+        app.getSharedPreferences("isFirsttime", 0).edit().putBoolean("RanBefore", true).commit();
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+        return Robolectric.buildActivity(PreSelectedImageActivity.class, pick).setup().get();
+    }
+
     /** From PreHome's AI tile: a template, a face picked in the gallery and cropped, then "Try this". */
     private ProcessingActivity processingFromPreHome() throws Exception {
         Intent pick = templatePickedFromPreHome();
 
         // The face: a photo picked in the gallery (an app that answers ACTION_PICK for images).
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA");
-        app.getSharedPreferences("isFirsttime", 0).edit().putBoolean("RanBefore", true).commit();
-        ComponentName picker = new ComponentName("com.example.gallery", "com.example.gallery.Pick");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(picker);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("image/*");
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(picker, filter);
-        PreSelectedImageActivity select = Robolectric.buildActivity(PreSelectedImageActivity.class, pick).setup().get();
+        PreSelectedImageActivity select = facePicker(pick, new ComponentName("com.example.gallery", "com.example.gallery.Pick"), filter);
         select.findViewById(R.id.chooseFromGallery).performClick();
         Intent galleryIntent = shadowOf(select).getNextStartedActivityForResult().intent;
         shadowOf(select).receiveResult(galleryIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(facePhoto())));
