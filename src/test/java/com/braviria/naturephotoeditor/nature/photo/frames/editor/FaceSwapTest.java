@@ -154,6 +154,7 @@ public class FaceSwapTest {
         // The shared Pictures folder can't be used, as under scoped storage or without the write grant.
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         assertTrue(pictures.delete() && pictures.createNewFile());
+        ShareMixTest.clearFileProviderRoots();
         PreSelectedImageActivity select = facePicker(pick, new ComponentName("com.example.camera", "com.example.camera.Capture"),
                 new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
         shadowOf(app).clearNextStartedActivities();

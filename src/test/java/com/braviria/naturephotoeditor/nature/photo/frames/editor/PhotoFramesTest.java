@@ -23,7 +23,6 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braviria.naturephotoeditor.nature.photo.frames.editor.activity.BlendFrames;
@@ -47,9 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import replacement.ReplacementServer;
 
@@ -69,11 +66,8 @@ public class PhotoFramesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // FileProvider's roots, which cover the camera file, are cached per authority, so the cache
-        // made in an earlier test is dropped.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        // FileProvider's roots cover the camera file; those an earlier test cached are dropped.
+        ShareMixTest.clearFileProviderRoots();
         SplashActivity.BlendList.clear();
         app.getSharedPreferences("N_Photo_Frames", 0).edit().putBoolean("isDoublePop", true).apply();
     }

@@ -73,7 +73,7 @@ public class ShareMixTest {
     }
 
     /** FileProvider keeps the roots of the first test's storage folder in a static cache. */
-    private static void clearFileProviderRoots() throws Exception {
+    static void clearFileProviderRoots() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
